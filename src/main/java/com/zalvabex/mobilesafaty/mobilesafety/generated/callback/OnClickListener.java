@@ -1,0 +1,23 @@
+package com.zalvabex.mobilesafaty.mobilesafety.generated.callback;
+
+import android.view.View;
+
+/**
+ * Forwards a view click to a shared listener, tagged with the source id so one listener can tell
+ * many bound views apart.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View view) {
+        mListener._internalCallbackOnClick(mSourceId, view);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,19 @@
+package ua.alrarel.pm.data
+
+import kotlinx.coroutines.flow.FlowCollector
+import ua.alrarel.pm.data.mapper.TrackerMapper
+import ua.alrarel.pm.domain.tracker.entity.UserWithLocation
+
+class UserWithLocationsMappingCollector(
+    private val collector: FlowCollector<List<UserWithLocation>>
+) : FlowCollector<List<UserWithLocationDatabaseModel>> {
+    /**
+     * Suspends until downstream handles the mapped list, so upstream cannot run ahead of the
+     * consumer.
+     */
+    override suspend fun emit(value: List<UserWithLocationDatabaseModel>) {
+        collector.emit(
+            TrackerMapper.mapUsersWithLocationDbModelListToEntity(value)
+        )
+    }
+}

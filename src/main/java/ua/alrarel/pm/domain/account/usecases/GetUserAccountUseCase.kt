@@ -1,0 +1,14 @@
+package ua.alrarel.pm.domain.account.usecases
+
+import androidx.lifecycle.LiveData
+import ua.alrarel.pm.domain.AccountRepository
+import ua.alrarel.pm.domain.account.entity.UserAccount
+
+class GetUserAccountUseCase(private val repository: AccountRepository) {
+    /**
+     * Not suspend; the LiveData from the repository may carry a null UserAccount.
+     */
+    operator fun invoke(): LiveData<UserAccount?> {
+        return repository.getUserAccount()
+    }
+}

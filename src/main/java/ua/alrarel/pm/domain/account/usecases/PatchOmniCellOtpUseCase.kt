@@ -1,0 +1,17 @@
+package ua.alrarel.pm.domain.account.usecases
+
+import ua.alrarel.pm.domain.AccountRepository
+import ua.alrarel.pm.domain.response.BaseErrorResponse
+import ua.alrarel.pm.domain.response.BaseResponse
+
+class PatchOmniCellOtpUseCase(private val repository: AccountRepository) {
+    suspend operator fun invoke(
+        uuid: String?,
+        activationCode: String?,
+        subscriptionId: Int
+    ): BaseResponse<Boolean, BaseErrorResponse> {
+        // Argument order must match patchOmniCellOtp; only subscriptionId is non-null, the strings
+        // may be null.
+        return repository.patchOmniCellOtp(uuid, activationCode, subscriptionId)
+    }
+}

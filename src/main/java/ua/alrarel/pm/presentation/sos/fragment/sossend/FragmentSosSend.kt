@@ -1,0 +1,142 @@
+package ua.alrarel.pm.presentation.sos.fragment.sossend
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import ua.alrarel.pm.R
+import ua.alrarel.pm.databinding.FragmentSosSendSosBinding
+import ua.alrarel.pm.presentation.base.BaseActivity
+import ua.alrarel.pm.presentation.sos.fragment.SosActivity
+
+class FragmentSosSend : Fragment() {
+
+    private var _binding: FragmentSosSendSosBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; any access outside that window throws.
+     */
+    private val binding: FragmentSosSendSosBinding
+        get() = _binding ?: throw RuntimeException("FragmentSosSendSosBinding is null")
+
+    private lateinit var viewModel: SosSendViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentSosSendSosBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Scoped to this fragment, so the view model survives view recreation but not removal of
+        // the fragment.
+        viewModel = ViewModelProvider(this)[SosSendViewModel::class.java]
+
+        setToolbar()
+        setContent()
+        setListeners()
+        setObservers()
+    }
+
+    private fun setToolbar() {
+        val activity = (requireActivity() as AppCompatActivity)
+        activity.setSupportActionBar(binding.toolbar)
+        // Zero elevation and no outline provider together remove the app bar shadow.
+        binding.appbar.elevation = 0.0f
+        binding.appbar.outlineProvider = null
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
+        binding.toolbar.setNavigationIcon(
+            R.drawable.ic_round_keyboard_backspace_white_24
+        )
+        binding.toolbar.setNavigationOnClickListener(toolBarClickListener)
+    }
+
+    private fun setContent() {
+        binding.clProgress.visibility = View.GONE
+    }
+
+    private fun setListeners() {
+        // The tag must match the one the requests are enqueued and observed with, or nothing is
+        // cancelled.
+        binding.btnCancel.setOnClickListener {
+            // Cancel all pending SOS requests
+            WorkManager
+                .getInstance(requireContext())
+                .cancelAllWorkByTag("SOS WORKER")
+            findNavController().popBackStack()
+            (activity as SosActivity).showSnackPositive(getString(R.string.snack_request_cancel_short))
+        }
+    }
+
+    private fun setObservers() {
+        val workManager = WorkManager.getInstance(requireContext())
+
+        // Observe the state of the SOS work requests
+        val liveData = workManager.getWorkInfosByTagLiveData("SOS WORKER")
+        // Bound to the view lifecycle, so the observer is removed at onDestroyView, before
+        // _binding is cleared.
+        liveData.observe(viewLifecycleOwner) {
+            if (it.isNullOrEmpty()) {
+                binding.clProgress.visibility = View.GONE
+                binding.tvProgress.text = DEFAULT_PROGRESS.toString()
+                binding.progressBar.progress = DEFAULT_PROGRESS
+                return@observe
+            } else {
+                // Every request with the tag writes to the same views in list order, so with
+                // several requests the last one listed decides what is shown.
+                it.forEach { info ->
+                    if (info.state == WorkInfo.State.RUNNING) {
+                        // Update the view according to the progress in Background worker
+                        val progress = info.progress.getInt("time_left", 0)
+                        // A missing "time_left" key also reads as 0, so a running request that has
+                        // not reported progress keeps the panel hidden.
+                        if (progress == 0) {
+                            binding.clProgress.visibility = View.GONE
+                            binding.tvProgress.text = DEFAULT_PROGRESS.toString()
+                            binding.progressBar.progress = DEFAULT_PROGRESS
+                        } else {
+                            binding.tvProgress.text = progress.toString()
+                            binding.progressBar.progress = progress
+                            binding.clProgress.visibility = View.VISIBLE
+                        }
+                    } else if (info.state == WorkInfo.State.SUCCEEDED) {
+                        // Leaves the screen once any tagged request has succeeded.
+                        findNavController().popBackStack()
+                        (activity as SosActivity).showSnackPositive(getString(R.string.snack_request_send_short))
+                    } else {
+                        // Covers every other state (enqueued, blocked, failed, cancelled): the
+                        // countdown panel is hidden and reset.
+                        binding.clProgress.visibility = View.GONE
+                        binding.tvProgress.text = DEFAULT_PROGRESS.toString()
+                        binding.progressBar.progress = DEFAULT_PROGRESS
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    private val toolBarClickListener = View.OnClickListener {
+        findNavController().popBackStack()
+    }
+
+    companion object {
+        private const val TAG = "FragmentSosSend"
+
+        // Progress shown when no countdown is running
+        private const val DEFAULT_PROGRESS = 0
+    }
+}
