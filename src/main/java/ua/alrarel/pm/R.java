@@ -648,8 +648,8 @@ public final class R {
     public static int inter_thin = 0x7f080008;
   }
 
-  public static final class id_2 {
-    private id_2() {}
+  public static final class id {
+    private id() {}
 
     public static int action_change_tariff_step_1_to_change_tariff_step_2 = 0x7f09003b;
 

@@ -160,97 +160,97 @@ public final class ActivityConfirmationBinding implements ViewBinding {
     // code after the block reports it. Lookups run in field order, so when several views are
     // absent only the first one is named.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_1;
+      id = R.id.cv_1;
       CardView cv1 = ViewBindings.findChildViewById(rootView, id);
       if (cv1 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_2;
+      id = R.id.cv_2;
       CardView cv2 = ViewBindings.findChildViewById(rootView, id);
       if (cv2 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_3;
+      id = R.id.cv_3;
       CardView cv3 = ViewBindings.findChildViewById(rootView, id);
       if (cv3 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_4;
+      id = R.id.cv_4;
       CardView cv4 = ViewBindings.findChildViewById(rootView, id);
       if (cv4 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_5;
+      id = R.id.cv_5;
       CardView cv5 = ViewBindings.findChildViewById(rootView, id);
       if (cv5 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_6;
+      id = R.id.cv_6;
       CardView cv6 = ViewBindings.findChildViewById(rootView, id);
       if (cv6 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_code_1;
+      id = R.id.et_code_1;
       EditText etCode1 = ViewBindings.findChildViewById(rootView, id);
       if (etCode1 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_code_2;
+      id = R.id.et_code_2;
       EditText etCode2 = ViewBindings.findChildViewById(rootView, id);
       if (etCode2 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_code_3;
+      id = R.id.et_code_3;
       EditText etCode3 = ViewBindings.findChildViewById(rootView, id);
       if (etCode3 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_code_4;
+      id = R.id.et_code_4;
       EditText etCode4 = ViewBindings.findChildViewById(rootView, id);
       if (etCode4 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_code_5;
+      id = R.id.et_code_5;
       EditText etCode5 = ViewBindings.findChildViewById(rootView, id);
       if (etCode5 == null) {
         break missingId;
       }
 
-      id = R.id_2.et_code_6;
+      id = R.id.et_code_6;
       EditText etCode6 = ViewBindings.findChildViewById(rootView, id);
       if (etCode6 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_main;
+      id = R.id.ll_main;
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R.id_2.main_layout;
+      id = R.id.main_layout;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
@@ -258,32 +258,32 @@ public final class ActivityConfirmationBinding implements ViewBinding {
 
       // The include's root is looked up as a plain View and wrapped by LoadingScreenBinding.bind,
       // so progressBar holds a nested binding rather than a view.
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       LoadingScreenBinding binding_progressBar = LoadingScreenBinding.bind(progressBar);
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_description_2;
+      id = R.id.tv_description_2;
       TextView tvDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -166,133 +166,133 @@ public final class ActivityContactsBinding implements ViewBinding {
     // lookup order is the order the fields are declared, so it decides which missing ID the error
     // names first.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_facebook;
+      id = R.id.btn_facebook;
       ConstraintLayout btnFacebook = ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_first_number;
+      id = R.id.btn_first_number;
       ConstraintLayout btnFirstNumber = ViewBindings.findChildViewById(rootView, id);
       if (btnFirstNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_instagram;
+      id = R.id.btn_instagram;
       ConstraintLayout btnInstagram = ViewBindings.findChildViewById(rootView, id);
       if (btnInstagram == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_second_number;
+      id = R.id.btn_second_number;
       ConstraintLayout btnSecondNumber = ViewBindings.findChildViewById(rootView, id);
       if (btnSecondNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_version;
+      id = R.id.btn_version;
       ConstraintLayout btnVersion = ViewBindings.findChildViewById(rootView, id);
       if (btnVersion == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_about;
+      id = R.id.cv_about;
       ConstraintLayout cvAbout = ViewBindings.findChildViewById(rootView, id);
       if (cvAbout == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_call;
+      id = R.id.cv_call;
       ConstraintLayout cvCall = ViewBindings.findChildViewById(rootView, id);
       if (cvCall == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_social;
+      id = R.id.cv_social;
       ConstraintLayout cvSocial = ViewBindings.findChildViewById(rootView, id);
       if (cvSocial == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_facebook;
+      id = R.id.iv_facebook;
       ImageView ivFacebook = ViewBindings.findChildViewById(rootView, id);
       if (ivFacebook == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_first_number;
+      id = R.id.iv_first_number;
       ImageView ivFirstNumber = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_instagram;
+      id = R.id.iv_instagram;
       ImageView ivInstagram = ViewBindings.findChildViewById(rootView, id);
       if (ivInstagram == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_second_number;
+      id = R.id.iv_second_number;
       ImageView ivSecondNumber = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_app_name;
+      id = R.id.tv_app_name;
       TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_call_us;
+      id = R.id.tv_call_us;
       TextView tvCallUs = ViewBindings.findChildViewById(rootView, id);
       if (tvCallUs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_facebook;
+      id = R.id.tv_facebook;
       TextView tvFacebook = ViewBindings.findChildViewById(rootView, id);
       if (tvFacebook == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_first_number;
+      id = R.id.tv_first_number;
       TextView tvFirstNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_instagram;
+      id = R.id.tv_instagram;
       TextView tvInstagram = ViewBindings.findChildViewById(rootView, id);
       if (tvInstagram == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_second_number;
+      id = R.id.tv_second_number;
       TextView tvSecondNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_social;
+      id = R.id.tv_social;
       TextView tvSocial = ViewBindings.findChildViewById(rootView, id);
       if (tvSocial == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

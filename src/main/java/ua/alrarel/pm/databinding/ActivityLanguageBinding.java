@@ -100,55 +100,55 @@ public final class ActivityLanguageBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id holding the first missing view.
     // The lookup order decides which missing view is reported.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_en;
+      id = R.id.btn_en;
       ConstraintLayout btnEn = ViewBindings.findChildViewById(rootView, id);
       if (btnEn == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_uk;
+      id = R.id.btn_uk;
       ConstraintLayout btnUk = ViewBindings.findChildViewById(rootView, id);
       if (btnUk == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_language;
+      id = R.id.cv_language;
       ConstraintLayout cvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (cvLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_en;
+      id = R.id.iv_en;
       ImageView ivEn = ViewBindings.findChildViewById(rootView, id);
       if (ivEn == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_uk;
+      id = R.id.iv_uk;
       ImageView ivUk = ViewBindings.findChildViewById(rootView, id);
       if (ivUk == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_en;
+      id = R.id.tv_en;
       TextView tvEn = ViewBindings.findChildViewById(rootView, id);
       if (tvEn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_uk;
+      id = R.id.tv_uk;
       TextView tvUk = ViewBindings.findChildViewById(rootView, id);
       if (tvUk == null) {
         break missingId;

@@ -167,79 +167,79 @@ public final class ActivityLockBinding implements ViewBinding {
     // Every step assigns id before searching. A break therefore leaves id naming the first view
     // not found, and reordering the steps changes which one is reported.
     missingId: {
-      id = R.id_2.btn_first_number;
+      id = R.id.btn_first_number;
       ConstraintLayout btnFirstNumber = ViewBindings.findChildViewById(rootView, id);
       if (btnFirstNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_second_number;
+      id = R.id.btn_second_number;
       ConstraintLayout btnSecondNumber = ViewBindings.findChildViewById(rootView, id);
       if (btnSecondNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_unlock;
+      id = R.id.btn_unlock;
       Button btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_main;
+      id = R.id.cl_main;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_call;
+      id = R.id.cv_call;
       ConstraintLayout cvCall = ViewBindings.findChildViewById(rootView, id);
       if (cvCall == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_code;
+      id = R.id.cv_code;
       ConstraintLayout cvCode = ViewBindings.findChildViewById(rootView, id);
       if (cvCode == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_top;
+      id = R.id.cv_top;
       ConstraintLayout cvTop = ViewBindings.findChildViewById(rootView, id);
       if (cvTop == null) {
         break missingId;
       }
 
-      id = R.id_2.et_code;
+      id = R.id.et_code;
       TextInputEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.id_2.il_code;
+      id = R.id.il_code;
       TextInputLayout ilCode = ViewBindings.findChildViewById(rootView, id);
       if (ilCode == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_error_code;
+      id = R.id.iv_error_code;
       ImageView ivErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorCode == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_first_number;
+      id = R.id.iv_first_number;
       ImageView ivFirstNumber = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_second_number;
+      id = R.id.iv_second_number;
       ImageView ivSecondNumber = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       // This is looked up as a plain View because LoadingScreenBinding.bind, not this class, types
       // its contents. Anything that call throws is not caught here, and it propagates before the
       // later lookups run.
@@ -254,55 +254,55 @@ public final class ActivityLockBinding implements ViewBinding {
       // ids.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id_2.surface_camera;
+      id = R.id.surface_camera;
       SurfaceView surfaceCamera = ViewBindings.findChildViewById(rootView, id);
       if (surfaceCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_call_us;
+      id = R.id.tv_call_us;
       TextView tvCallUs = ViewBindings.findChildViewById(rootView, id);
       if (tvCallUs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_call_us_eng;
+      id = R.id.tv_call_us_eng;
       TextView tvCallUsEng = ViewBindings.findChildViewById(rootView, id);
       if (tvCallUsEng == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error_code;
+      id = R.id.tv_error_code;
       TextView tvErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_first_number;
+      id = R.id.tv_first_number;
       TextView tvFirstNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_second_number;
+      id = R.id.tv_second_number;
       TextView tvSecondNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top_header;
+      id = R.id.tv_top_header;
       TextView tvTopHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvTopHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top_header_eng;
+      id = R.id.tv_top_header_eng;
       TextView tvTopHeaderEng = ViewBindings.findChildViewById(rootView, id);
       if (tvTopHeaderEng == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top_id;
+      id = R.id.tv_top_id;
       TextView tvTopId = ViewBindings.findChildViewById(rootView, id);
       if (tvTopId == null) {
         break missingId;

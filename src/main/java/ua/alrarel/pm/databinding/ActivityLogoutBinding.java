@@ -72,19 +72,19 @@ public final class ActivityLogoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_small_logo;
+      id = R.id.iv_small_logo;
       ImageView ivSmallLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSmallLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ActivityLogoutBinding implements ViewBinding {
       // The nested binding's own failures propagate from here uncaught.
       LoadingScreenBinding binding_progressBar = LoadingScreenBinding.bind(progressBar);
 
-      id = R.id_2.tv_app_mane;
+      id = R.id.tv_app_mane;
       TextView tvAppMane = ViewBindings.findChildViewById(rootView, id);
       if (tvAppMane == null) {
         break missingId;

@@ -104,19 +104,19 @@ public final class ActivityNotificationBinding implements ViewBinding {
     // Each step writes id before looking up, so a break leaves id on the first missing view. The
     // order of the steps sets which one is reported.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_read_all;
+      id = R.id.btn_read_all;
       ConstraintLayout btnReadAll = ViewBindings.findChildViewById(rootView, id);
       if (btnReadAll == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       // This stays a plain View, because LoadingScreenBinding.bind types its contents. Anything
       // that call throws is not caught here.
       View progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -125,37 +125,37 @@ public final class ActivityNotificationBinding implements ViewBinding {
       }
       LoadingScreenBinding binding_progressBar = LoadingScreenBinding.bind(progressBar);
 
-      id = R.id_2.rv_notification;
+      id = R.id.rv_notification;
       RecyclerView rvNotification = ViewBindings.findChildViewById(rootView, id);
       if (rvNotification == null) {
         break missingId;
       }
 
-      id = R.id_2.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_notification_left;
+      id = R.id.tv_no_notification_left;
       TextView tvNoNotificationLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvNoNotificationLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_read_all;
+      id = R.id.tv_read_all;
       TextView tvReadAll = ViewBindings.findChildViewById(rootView, id);
       if (tvReadAll == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

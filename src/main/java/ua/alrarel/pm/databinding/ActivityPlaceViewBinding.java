@@ -124,37 +124,37 @@ public final class ActivityPlaceViewBinding implements ViewBinding {
     int id;
     // On the first failed lookup, control skips the return with id still set to that view's ID.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_dangerous;
+      id = R.id.btn_dangerous;
       ConstraintLayout btnDangerous = ViewBindings.findChildViewById(rootView, id);
       if (btnDangerous == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_dangerous_place;
+      id = R.id.cl_dangerous_place;
       ConstraintLayout clDangerousPlace = ViewBindings.findChildViewById(rootView, id);
       if (clDangerousPlace == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.id_2.main_layout;
+      id = R.id.main_layout;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.map;
+      id = R.id.map;
       FragmentContainerView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
@@ -162,44 +162,44 @@ public final class ActivityPlaceViewBinding implements ViewBinding {
 
       // The progressBar ID marks an included layout. Its root is wrapped in LoadingScreenBinding
       // instead of being stored as a view.
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       LoadingScreenBinding binding_progressBar = LoadingScreenBinding.bind(progressBar);
 
-      id = R.id_2.rv_place_settings_list;
+      id = R.id.rv_place_settings_list;
       RecyclerView rvPlaceSettingsList = ViewBindings.findChildViewById(rootView, id);
       if (rvPlaceSettingsList == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.sw_dangerous;
+      id = R.id.sw_dangerous;
       SwitchCompat swDangerous = ViewBindings.findChildViewById(rootView, id);
       if (swDangerous == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expand_list_title;
+      id = R.id.tv_expand_list_title;
       TextView tvExpandListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandListTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_mark_like_dangerous;
+      id = R.id.tv_mark_like_dangerous;
       TextView tvMarkLikeDangerous = ViewBindings.findChildViewById(rootView, id);
       if (tvMarkLikeDangerous == null) {
         break missingId;

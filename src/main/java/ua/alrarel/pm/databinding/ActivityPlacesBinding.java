@@ -113,43 +113,43 @@ public final class ActivityPlacesBinding implements ViewBinding {
     int id;
     // After a break, id is the ID that was not found, and no later views are looked up.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.border;
+      id = R.id.border;
       View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_create;
+      id = R.id.btn_create;
       ConstraintLayout btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_create;
+      id = R.id.cl_create;
       ConstraintLayout clCreate = ViewBindings.findChildViewById(rootView, id);
       if (clCreate == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.main_layout;
+      id = R.id.main_layout;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
@@ -157,26 +157,26 @@ public final class ActivityPlacesBinding implements ViewBinding {
 
       // The include root is bound as LoadingScreenBinding, so the field is a nested binding rather
       // than a view.
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
       LoadingScreenBinding binding_progressBar = LoadingScreenBinding.bind(progressBar);
 
-      id = R.id_2.rv_places_list;
+      id = R.id.rv_places_list;
       RecyclerView rvPlacesList = ViewBindings.findChildViewById(rootView, id);
       if (rvPlacesList == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

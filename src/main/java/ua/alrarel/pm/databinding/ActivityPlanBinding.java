@@ -135,49 +135,49 @@ public final class ActivityPlanBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_change;
+      id = R.id.btn_change;
       Button btnChange = ViewBindings.findChildViewById(rootView, id);
       if (btnChange == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_account;
+      id = R.id.cl_account;
       ConstraintLayout clAccount = ViewBindings.findChildViewById(rootView, id);
       if (clAccount == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_recycler;
+      id = R.id.cv_recycler;
       ConstraintLayout cvRecycler = ViewBindings.findChildViewById(rootView, id);
       if (cvRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_tariff;
+      id = R.id.cv_tariff;
       ConstraintLayout cvTariff = ViewBindings.findChildViewById(rootView, id);
       if (cvTariff == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       // Found as a plain View, then wrapped, so the field exposes a LoadingScreenBinding rather
       // than the raw view.
       View progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -186,31 +186,31 @@ public final class ActivityPlanBinding implements ViewBinding {
       }
       LoadingScreenBinding binding_progressBar = LoadingScreenBinding.bind(progressBar);
 
-      id = R.id_2.rv_subscription_permissions;
+      id = R.id.rv_subscription_permissions;
       RecyclerView rvSubscriptionPermissions = ViewBindings.findChildViewById(rootView, id);
       if (rvSubscriptionPermissions == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tariff_name;
+      id = R.id.tv_tariff_name;
       TextView tvTariffName = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffName == null) {
         break missingId;

@@ -236,163 +236,163 @@ public final class ActivityProfileBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ConstraintLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_camera;
+      id = R.id.btn_camera;
       ConstraintLayout btnCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_done;
+      id = R.id.btn_done;
       ConstraintLayout btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_edit;
+      id = R.id.cl_edit;
       ConstraintLayout clEdit = ViewBindings.findChildViewById(rootView, id);
       if (clEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_last_name;
+      id = R.id.cl_last_name;
       ConstraintLayout clLastName = ViewBindings.findChildViewById(rootView, id);
       if (clLastName == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_name;
+      id = R.id.cl_name;
       ConstraintLayout clName = ViewBindings.findChildViewById(rootView, id);
       if (clName == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_user_info;
+      id = R.id.cl_user_info;
       ConstraintLayout clUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (clUserInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_phone;
+      id = R.id.cv_phone;
       ConstraintLayout cvPhone = ViewBindings.findChildViewById(rootView, id);
       if (cvPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.et_last_name;
+      id = R.id.et_last_name;
       TextInputEditText etLastName = ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_name;
+      id = R.id.et_name;
       TextInputEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_phone;
+      id = R.id.et_phone;
       TextInputEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.id_2.il_last_name;
+      id = R.id.il_last_name;
       TextInputLayout ilLastName = ViewBindings.findChildViewById(rootView, id);
       if (ilLastName == null) {
         break missingId;
       }
 
-      id = R.id_2.il_name;
+      id = R.id.il_name;
       TextInputLayout ilName = ViewBindings.findChildViewById(rootView, id);
       if (ilName == null) {
         break missingId;
       }
 
-      id = R.id_2.il_phone;
+      id = R.id.il_phone;
       TextInputLayout ilPhone = ViewBindings.findChildViewById(rootView, id);
       if (ilPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_camera;
+      id = R.id.iv_camera;
       ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_done;
+      id = R.id.iv_done;
       ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_error_last_name;
+      id = R.id.iv_error_last_name;
       ImageView ivErrorLastName = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorLastName == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_error_name;
+      id = R.id.iv_error_name;
       ImageView ivErrorName = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorName == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_error_phone;
+      id = R.id.iv_error_phone;
       ImageView ivErrorPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_placeholder;
+      id = R.id.iv_placeholder;
       ImageView ivPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_avatar;
+      id = R.id.progress_avatar;
       ProgressBar progressAvatar = ViewBindings.findChildViewById(rootView, id);
       if (progressAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       // Found as a plain View, then wrapped, so the field holds a LoadingScreenBinding instead of
       // the view itself.
       View progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -401,37 +401,37 @@ public final class ActivityProfileBinding implements ViewBinding {
       }
       LoadingScreenBinding binding_progressBar = LoadingScreenBinding.bind(progressBar);
 
-      id = R.id_2.tv_abbreviation;
+      id = R.id.tv_abbreviation;
       TextView tvAbbreviation = ViewBindings.findChildViewById(rootView, id);
       if (tvAbbreviation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error_last_name;
+      id = R.id.tv_error_last_name;
       TextView tvErrorLastName = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorLastName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error_name;
+      id = R.id.tv_error_name;
       TextView tvErrorName = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error_phone;
+      id = R.id.tv_error_phone;
       TextView tvErrorPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_role;
+      id = R.id.tv_role;
       TextView tvRole = ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_small_logo;
+      id = R.id.iv_small_logo;
       ImageView ivSmallLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSmallLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_app_mane;
+      id = R.id.tv_app_mane;
       TextView tvAppMane = ViewBindings.findChildViewById(rootView, id);
       if (tvAppMane == null) {
         break missingId;

@@ -118,79 +118,79 @@ public final class BottomsheetImagePickBinding implements ViewBinding {
     // several of these ids reports only the earliest in this order, so reordering the lookups
     // changes which id the error names.
     missingId: {
-      id = R.id_2.btn_camera;
+      id = R.id.btn_camera;
       ConstraintLayout btnCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       ConstraintLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_gallery;
+      id = R.id.btn_gallery;
       ConstraintLayout btnGallery = ViewBindings.findChildViewById(rootView, id);
       if (btnGallery == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_remove;
+      id = R.id.btn_remove;
       ConstraintLayout btnRemove = ViewBindings.findChildViewById(rootView, id);
       if (btnRemove == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_camera;
+      id = R.id.iv_camera;
       ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_gallery;
+      id = R.id.iv_gallery;
       ImageView ivGallery = ViewBindings.findChildViewById(rootView, id);
       if (ivGallery == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_remove;
+      id = R.id.iv_remove;
       ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_legend_air;
+      id = R.id.tv_legend_air;
       TextView tvLegendAir = ViewBindings.findChildViewById(rootView, id);
       if (tvLegendAir == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_legend_chemical;
+      id = R.id.tv_legend_chemical;
       TextView tvLegendChemical = ViewBindings.findChildViewById(rootView, id);
       if (tvLegendChemical == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_legend_nuclear;
+      id = R.id.tv_legend_nuclear;
       TextView tvLegendNuclear = ViewBindings.findChildViewById(rootView, id);
       if (tvLegendNuclear == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -241,7 +241,7 @@ public final class BottomsheetMapAirQualityLayoutBinding implements ViewBinding 
     int id;
     // id is set before each lookup, so after a break it still holds the id that failed.
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       // findChildViewById searches rootView's children and their descendants, never rootView
       // itself. A view with this id but another class throws ClassCastException here, not the
       // NullPointerException below.
@@ -250,205 +250,205 @@ public final class BottomsheetMapAirQualityLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id_2.cl_address_date;
+      id = R.id.cl_address_date;
       LinearLayoutCompat clAddressDate = ViewBindings.findChildViewById(rootView, id);
       if (clAddressDate == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_humidity;
+      id = R.id.cl_humidity;
       LinearLayoutCompat clHumidity = ViewBindings.findChildViewById(rootView, id);
       if (clHumidity == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_ozone;
+      id = R.id.cl_ozone;
       ConstraintLayout clOzone = ViewBindings.findChildViewById(rootView, id);
       if (clOzone == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_pm;
+      id = R.id.cl_pm;
       ConstraintLayout clPm = ViewBindings.findChildViewById(rootView, id);
       if (clPm == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_progress;
+      id = R.id.cl_progress;
       ConstraintLayout clProgress = ViewBindings.findChildViewById(rootView, id);
       if (clProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_temperature;
+      id = R.id.cl_temperature;
       LinearLayoutCompat clTemperature = ViewBindings.findChildViewById(rootView, id);
       if (clTemperature == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_wind;
+      id = R.id.cl_wind;
       LinearLayoutCompat clWind = ViewBindings.findChildViewById(rootView, id);
       if (clWind == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_address;
+      id = R.id.iv_address;
       ImageView ivAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_date;
+      id = R.id.iv_date;
       ImageView ivDate = ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_humidity;
+      id = R.id.iv_humidity;
       ImageView ivHumidity = ViewBindings.findChildViewById(rootView, id);
       if (ivHumidity == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_temperature;
+      id = R.id.iv_temperature;
       ImageView ivTemperature = ViewBindings.findChildViewById(rootView, id);
       if (ivTemperature == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_wind;
+      id = R.id.iv_wind;
       ImageView ivWind = ViewBindings.findChildViewById(rootView, id);
       if (ivWind == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_weather;
+      id = R.id.ll_weather;
       LinearLayoutCompat llWeather = ViewBindings.findChildViewById(rootView, id);
       if (llWeather == null) {
         break missingId;
       }
 
-      id = R.id_2.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_air_quality;
+      id = R.id.pb_air_quality;
       CustomProgressBar pbAirQuality = ViewBindings.findChildViewById(rootView, id);
       if (pbAirQuality == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi;
+      id = R.id.tv_aqi;
       TextView tvAqi = ViewBindings.findChildViewById(rootView, id);
       if (tvAqi == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi_index;
+      id = R.id.tv_aqi_index;
       TextView tvAqiIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_aqi_index_description;
+      id = R.id.tv_aqi_index_description;
       TextView tvAqiIndexDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiIndexDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_humidity;
+      id = R.id.tv_humidity;
       TextView tvHumidity = ViewBindings.findChildViewById(rootView, id);
       if (tvHumidity == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ozone_description;
+      id = R.id.tv_ozone_description;
       TextView tvOzoneDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvOzoneDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ozone_index;
+      id = R.id.tv_ozone_index;
       TextView tvOzoneIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvOzoneIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ozone_index_description;
+      id = R.id.tv_ozone_index_description;
       TextView tvOzoneIndexDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvOzoneIndexDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ozone_title;
+      id = R.id.tv_ozone_title;
       TextView tvOzoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOzoneTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pm_description;
+      id = R.id.tv_pm_description;
       TextView tvPmDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvPmDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pm_index;
+      id = R.id.tv_pm_index;
       TextView tvPmIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvPmIndex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pm_index_description;
+      id = R.id.tv_pm_index_description;
       TextView tvPmIndexDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvPmIndexDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pm_title;
+      id = R.id.tv_pm_title;
       TextView tvPmTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPmTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_temperature;
+      id = R.id.tv_temperature;
       TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wind;
+      id = R.id.tv_wind;
       TextView tvWind = ViewBindings.findChildViewById(rootView, id);
       if (tvWind == null) {
         break missingId;

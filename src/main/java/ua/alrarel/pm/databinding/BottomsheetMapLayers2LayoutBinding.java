@@ -158,7 +158,7 @@ public final class BottomsheetMapLayers2LayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the view that was not found.
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       // A view with this id but a different class throws ClassCastException at this assignment
       // rather than reaching the null check.
       ConstraintLayout btnClose = ViewBindings.findChildViewById(rootView, id);
@@ -166,79 +166,79 @@ public final class BottomsheetMapLayers2LayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_map_hybrid;
+      id = R.id.btn_map_hybrid;
       ConstraintLayout btnMapHybrid = ViewBindings.findChildViewById(rootView, id);
       if (btnMapHybrid == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_map_street;
+      id = R.id.btn_map_street;
       ConstraintLayout btnMapStreet = ViewBindings.findChildViewById(rootView, id);
       if (btnMapStreet == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_map_traffic;
+      id = R.id.btn_map_traffic;
       ConstraintLayout btnMapTraffic = ViewBindings.findChildViewById(rootView, id);
       if (btnMapTraffic == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_map_type_hybrid;
+      id = R.id.cl_map_type_hybrid;
       ConstraintLayout clMapTypeHybrid = ViewBindings.findChildViewById(rootView, id);
       if (clMapTypeHybrid == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_map_type_street;
+      id = R.id.cl_map_type_street;
       ConstraintLayout clMapTypeStreet = ViewBindings.findChildViewById(rootView, id);
       if (clMapTypeStreet == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_map_type_traffic;
+      id = R.id.cl_map_type_traffic;
       ConstraintLayout clMapTypeTraffic = ViewBindings.findChildViewById(rootView, id);
       if (clMapTypeTraffic == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_map_types;
+      id = R.id.cl_map_types;
       ConstraintLayout clMapTypes = ViewBindings.findChildViewById(rootView, id);
       if (clMapTypes == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_map_hybrid;
+      id = R.id.iv_map_hybrid;
       ImageView ivMapHybrid = ViewBindings.findChildViewById(rootView, id);
       if (ivMapHybrid == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_map_street;
+      id = R.id.iv_map_street;
       ImageView ivMapStreet = ViewBindings.findChildViewById(rootView, id);
       if (ivMapStreet == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_map_traffic;
+      id = R.id.iv_map_traffic;
       ImageView ivMapTraffic = ViewBindings.findChildViewById(rootView, id);
       if (ivMapTraffic == null) {
         break missingId;
       }
 
-      id = R.id_2.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
@@ -249,25 +249,25 @@ public final class BottomsheetMapLayers2LayoutBinding implements ViewBinding {
       // even if a tv_ view is also missing.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id_2.tv_map_hybrid;
+      id = R.id.tv_map_hybrid;
       TextView tvMapHybrid = ViewBindings.findChildViewById(rootView, id);
       if (tvMapHybrid == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_map_street;
+      id = R.id.tv_map_street;
       TextView tvMapStreet = ViewBindings.findChildViewById(rootView, id);
       if (tvMapStreet == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_map_traffic;
+      id = R.id.tv_map_traffic;
       TextView tvMapTraffic = ViewBindings.findChildViewById(rootView, id);
       if (tvMapTraffic == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

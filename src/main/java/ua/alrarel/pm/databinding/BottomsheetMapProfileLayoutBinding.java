@@ -183,38 +183,38 @@ public final class BottomsheetMapProfileLayoutBinding implements ViewBinding {
     // exception therefore names the first missing view in field order, and no later lookups run.
     int id;
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       // findChildViewById searches below rootView, so the root's own ID never matches here.
       ConstraintLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_location_request;
+      id = R.id.btn_location_request;
       Button btnLocationRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnLocationRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_profile;
+      id = R.id.btn_profile;
       ConstraintLayout btnProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_road;
+      id = R.id.btn_road;
       ConstraintLayout btnRoad = ViewBindings.findChildViewById(rootView, id);
       if (btnRoad == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_icon;
+      id = R.id.cl_icon;
       ConstraintLayout clIcon = ViewBindings.findChildViewById(rootView, id);
       if (clIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_name;
+      id = R.id.cl_name;
       ConstraintLayout clName = ViewBindings.findChildViewById(rootView, id);
       if (clName == null) {
         break missingId;
@@ -222,115 +222,115 @@ public final class BottomsheetMapProfileLayoutBinding implements ViewBinding {
 
       // Field names follow the layout IDs. Renaming an ID in the XML, such as constraintLayout2 or
       // nestedScrollView, renames the field and breaks any code that uses it.
-      id = R.id_2.constraintLayout2;
+      id = R.id.constraintLayout2;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_battery;
+      id = R.id.iv_battery;
       ImageView ivBattery = ViewBindings.findChildViewById(rootView, id);
       if (ivBattery == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_profile;
+      id = R.id.iv_profile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_road;
+      id = R.id.iv_road;
       ImageView ivRoad = ViewBindings.findChildViewById(rootView, id);
       if (ivRoad == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_role;
+      id = R.id.ll_role;
       LinearLayout llRole = ViewBindings.findChildViewById(rootView, id);
       if (llRole == null) {
         break missingId;
       }
 
-      id = R.id_2.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_abbreviation;
+      id = R.id.tv_abbreviation;
       TextView tvAbbreviation = ViewBindings.findChildViewById(rootView, id);
       if (tvAbbreviation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_battery;
+      id = R.id.tv_battery;
       TextView tvBattery = ViewBindings.findChildViewById(rootView, id);
       if (tvBattery == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_last_seen_at;
+      id = R.id.tv_last_seen_at;
       TextView tvLastSeenAt = ViewBindings.findChildViewById(rootView, id);
       if (tvLastSeenAt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location_address;
+      id = R.id.tv_location_address;
       TextView tvLocationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location_permission;
+      id = R.id.tv_location_permission;
       TextView tvLocationPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationPermission == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_profile;
+      id = R.id.tv_profile;
       TextView tvProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_road;
+      id = R.id.tv_road;
       TextView tvRoad = ViewBindings.findChildViewById(rootView, id);
       if (tvRoad == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_role;
+      id = R.id.tv_role;
       TextView tvRole = ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;
       }
 
-      id = R.id_2.v_presence;
+      id = R.id.v_presence;
       View vPresence = ViewBindings.findChildViewById(rootView, id);
       if (vPresence == null) {
         break missingId;

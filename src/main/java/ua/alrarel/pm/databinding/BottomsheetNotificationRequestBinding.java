@@ -117,68 +117,68 @@ public final class BottomsheetNotificationRequestBinding implements ViewBinding 
     // view. Lookups run in field order and stop at the first miss.
     int id;
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       // findChildViewById searches below rootView, so the root's own ID never satisfies a lookup.
       ConstraintLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_notification_settings;
+      id = R.id.btn_notification_settings;
       Button btnNotificationSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnNotificationSettings == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_notification;
+      id = R.id.cl_notification;
       ConstraintLayout clNotification = ViewBindings.findChildViewById(rootView, id);
       if (clNotification == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification_description;
+      id = R.id.tv_notification_description;
       TextView tvNotificationDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification_description_1;
+      id = R.id.tv_notification_description_1;
       TextView tvNotificationDescription1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationDescription1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification_description_2;
+      id = R.id.tv_notification_description_2;
       TextView tvNotificationDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationDescription2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification_title;
+      id = R.id.tv_notification_title;
       TextView tvNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -178,61 +178,61 @@ public final class FragmentCreatePlaceStep3Binding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that a break reports the first missing view in this order.
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       ConstraintLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_dangerous;
+      id = R.id.btn_dangerous;
       ConstraintLayout btnDangerous = ViewBindings.findChildViewById(rootView, id);
       if (btnDangerous == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_save;
+      id = R.id.btn_save;
       ConstraintLayout btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_dangerous_place;
+      id = R.id.cl_dangerous_place;
       ConstraintLayout clDangerousPlace = ViewBindings.findChildViewById(rootView, id);
       if (clDangerousPlace == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_help;
+      id = R.id.cl_help;
       ConstraintLayout clHelp = ViewBindings.findChildViewById(rootView, id);
       if (clHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.id_2.main_layout;
+      id = R.id.main_layout;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.map;
+      id = R.id.map;
       FragmentContainerView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       // Looked up as a plain View because the id names an included layout, not a widget of a fixed
       // class.
       View progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -243,73 +243,73 @@ public final class FragmentCreatePlaceStep3Binding implements ViewBinding {
       // checked.
       LoadingScreenBinding binding_progressBar = LoadingScreenBinding.bind(progressBar);
 
-      id = R.id_2.rv_place_settings_list;
+      id = R.id.rv_place_settings_list;
       RecyclerView rvPlaceSettingsList = ViewBindings.findChildViewById(rootView, id);
       if (rvPlaceSettingsList == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.sw_dangerous;
+      id = R.id.sw_dangerous;
       SwitchCompat swDangerous = ViewBindings.findChildViewById(rootView, id);
       if (swDangerous == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expand_list_title;
+      id = R.id.tv_expand_list_title;
       TextView tvExpandListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandListTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_mark_like_dangerous;
+      id = R.id.tv_mark_like_dangerous;
       TextView tvMarkLikeDangerous = ViewBindings.findChildViewById(rootView, id);
       if (tvMarkLikeDangerous == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.id_2.view_btn_anim;
+      id = R.id.view_btn_anim;
       LottieAnimationView viewBtnAnim = ViewBindings.findChildViewById(rootView, id);
       if (viewBtnAnim == null) {
         break missingId;

@@ -145,85 +145,85 @@ public final class FragmentMapBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the earliest missing view is
     // reported even when several are absent.
     missingId: {
-      id = R.id_2.anim_btn_add;
+      id = R.id.anim_btn_add;
       LottieAnimationView animBtnAdd = ViewBindings.findChildViewById(rootView, id);
       if (animBtnAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_add_to_group;
+      id = R.id.btn_add_to_group;
       ImageView btnAddToGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_expandable_group;
+      id = R.id.btn_expandable_group;
       FrameLayout btnExpandableGroup = ViewBindings.findChildViewById(rootView, id);
       if (btnExpandableGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_legend;
+      id = R.id.btn_legend;
       ConstraintLayout btnLegend = ViewBindings.findChildViewById(rootView, id);
       if (btnLegend == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_map_layers;
+      id = R.id.btn_map_layers;
       ConstraintLayout btnMapLayers = ViewBindings.findChildViewById(rootView, id);
       if (btnMapLayers == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_my_location;
+      id = R.id.btn_my_location;
       ConstraintLayout btnMyLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnMyLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_sos;
+      id = R.id.btn_sos;
       ConstraintLayout btnSos = ViewBindings.findChildViewById(rootView, id);
       if (btnSos == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_add_to_group;
+      id = R.id.cl_add_to_group;
       ConstraintLayout clAddToGroup = ViewBindings.findChildViewById(rootView, id);
       if (clAddToGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_bottom;
+      id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.map;
+      id = R.id.map;
       FragmentContainerView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.id_2.nestedScrollView;
+      id = R.id.nestedScrollView;
       HorizontalNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -232,13 +232,13 @@ public final class FragmentMapBinding implements ViewBinding {
       // call can fail on its own missing views before the remaining lookups here run.
       LoadingScreenBinding binding_progressBar = LoadingScreenBinding.bind(progressBar);
 
-      id = R.id_2.rv_group_users_list;
+      id = R.id.rv_group_users_list;
       RecyclerView rvGroupUsersList = ViewBindings.findChildViewById(rootView, id);
       if (rvGroupUsersList == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_map_help;
+      id = R.id.vp_map_help;
       ViewPager vpMapHelp = ViewBindings.findChildViewById(rootView, id);
       if (vpMapHelp == null) {
         break missingId;

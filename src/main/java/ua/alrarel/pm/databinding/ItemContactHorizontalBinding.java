@@ -79,31 +79,31 @@ public final class ItemContactHorizontalBinding implements ViewBinding {
     missingId: {
       // Ids are checked in field order. When several are absent, the first one in this order is
       // named in the exception.
-      id = R.id_2.cl_icon;
+      id = R.id.cl_icon;
       ConstraintLayout clIcon = ViewBindings.findChildViewById(rootView, id);
       if (clIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_abbreviation;
+      id = R.id.tv_abbreviation;
       TextView tvAbbreviation = ViewBindings.findChildViewById(rootView, id);
       if (tvAbbreviation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class ItemGroupBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, and the first absent id is the one named in the error.
-      id = R.id_2.border;
+      id = R.id.border;
       View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
@@ -96,37 +96,37 @@ public final class ItemGroupBinding implements ViewBinding {
 
       // btn_edit must be a ConstraintLayout or a subclass of it. A view of another class fails the
       // typed assignment with ClassCastException.
-      id = R.id_2.btn_edit;
+      id = R.id.btn_edit;
       ConstraintLayout btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_icon;
+      id = R.id.cl_icon;
       ConstraintLayout clIcon = ViewBindings.findChildViewById(rootView, id);
       if (clIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_abbreviation;
+      id = R.id.tv_abbreviation;
       TextView tvAbbreviation = ViewBindings.findChildViewById(rootView, id);
       if (tvAbbreviation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

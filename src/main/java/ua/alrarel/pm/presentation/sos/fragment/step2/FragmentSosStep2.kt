@@ -95,7 +95,7 @@ class FragmentSosStep2 : Fragment(), MenuProvider {
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.sos_menu, menu)
 
-        val search = menu.findItem(R.id_2.search)
+        val search = menu.findItem(R.id.search)
         search?.isVisible = false
         // The search item stays hidden unless READ_CONTACTS is granted, because there is nothing
         // to filter without contacts.
