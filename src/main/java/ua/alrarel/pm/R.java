@@ -6,7 +6,7 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int shake = 0x7f010030;
+    public static int shake = 0x7f020030;
   }
 
 
