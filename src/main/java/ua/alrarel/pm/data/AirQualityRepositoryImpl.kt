@@ -20,11 +20,11 @@ class AirQualityRepositoryImpl(
     private val apiService: ApiService = ApiFactory.apiService
 
     override suspend fun getAirQualityAIQList(
-        uuid: String?,
-        lat: String?,
-        lng: String?,
-        radius: String?
-    ): BaseResponse<List<AirQualityAIQ>?, BaseErrorResponse?> {
+        uuid: String,
+        lat: String,
+        lng: String,
+        radius: String
+    ): BaseResponse<List<AirQualityAIQ>, BaseErrorResponse> {
         // Every outcome is returned as a BaseResponse, so callers never see these exceptions. The
         // timeout and unknown-host catches must stay above the Exception catch or they would never
         // run.
@@ -73,10 +73,10 @@ class AirQualityRepositoryImpl(
      * Follows the same success, empty-body and exception mapping as getAirQualityAIQList.
      */
     override suspend fun getAirQuality(
-        uuid: String?,
+        uuid: String,
         id: Int,
         refresh: Boolean
-    ): BaseResponse<AirQuality?, BaseErrorResponse?> {
+    ): BaseResponse<AirQuality, BaseErrorResponse> {
         return try {
             // The refresh flag is sent as 1 for true and 0 for false.
             val response = apiService.getAirQuality(uuid, id, if (refresh) 1 else 0)

@@ -15,9 +15,9 @@ interface AirQualityRepository {
     /**
      * refresh defaults to false, so callers that omit it get the non-refresh path.
      */
-    suspend fun getAirQuality(uuid: String, id: Int, refresh: Boolean = false): BaseResponse<AirQuality?, BaseErrorResponse>
+    suspend fun getAirQuality(uuid: String, id: Int, refresh: Boolean = false): BaseResponse<AirQuality, BaseErrorResponse>
     /**
-     * Coordinates and radius are strings, so callers must format them. List elements may be null.
+     * Coordinates and radius are strings, so callers must format them.
      */
-    suspend fun getAirQualityAIQList(uuid: String, lat: String, lng: String, radius: String): BaseResponse<List<AirQualityAIQ?>, BaseErrorResponse>
+    suspend fun getAirQualityAIQList(uuid: String, lat: String, lng: String, radius: String): BaseResponse<List<AirQualityAIQ>, BaseErrorResponse>
 }

@@ -12,7 +12,7 @@ import ua.alrarel.pm.domain.response.BaseResponse
  */
 interface AlertRepository {
     /**
-     * Takes no uuid, unlike most calls. List elements may be null.
+     * Takes no uuid, unlike most calls.
      */
-    suspend fun loadAirAlertList(): BaseResponse<List<AirAlert?>, BaseErrorResponse>
+    suspend fun loadAirAlertList(): BaseResponse<List<AirAlert>, BaseErrorResponse>
 }

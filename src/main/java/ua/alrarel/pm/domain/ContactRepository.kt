@@ -13,11 +13,8 @@ import ua.alrarel.pm.domain.response.BaseResponse
  * Indirect communication between the data layer and the UI
  */
 interface ContactRepository {
-    suspend fun postSosRequest(uuid: String): BaseResponse<Sos?, BaseErrorResponse>
-    /**
-     * Emits nullable elements, while saveContactList accepts only non-null contacts.
-     */
-    fun getContactList(): Flow<List<Contact?>>
+    suspend fun postSosRequest(uuid: String): BaseResponse<Sos, BaseErrorResponse>
+    fun getContactList(): Flow<List<Contact>>
     suspend fun saveContactList(list: List<Contact>): Boolean
     suspend fun deleteContact(contact: Contact): Boolean
 }

@@ -9,8 +9,5 @@ import ua.alrarel.pm.domain.services.entity.RoleRequest
  * Indirect communication between the data layer and the UI
  */
 interface FcmServiceRepository {
-    /**
-     * The request is nullable, so implementations must accept null.
-     */
-    suspend fun saveUserRoleRequest(userRoleRequest: RoleRequest?)
+    suspend fun saveUserRoleRequest(userRoleRequest: RoleRequest)
 }

@@ -191,7 +191,7 @@ class AccountMapper {
             subStatus = ESubscriptionSubStatus.fromString(dbModel?.subStatus ?: ""),
             familyTrackerBells = dbModel?.familyTrackerBells ?: 0,
             familyTrackerBellsRemains = dbModel?.familyTrackerBellsRemains ?: 0,
-            profileImage = dbModel?.avatar ?: "",
+            avatar = dbModel?.avatar ?: "",
             uuid = dbModel?.uuid ?: "",
             auth = dbModel?.auth ?: false,
         )
@@ -356,7 +356,8 @@ class AccountMapper {
         )
 
     /**
-     * A null title or description becomes an empty string; enabled is passed through unchanged.
+     * A null title or description becomes an empty string; enabled is passed through unchanged as
+     * isEnabled.
      * Input order is kept.
      */
     private fun mapUserFeaturesDtoListToEntityList(list: List<UserFeaturesDto>): List<UserFeatures> {
@@ -364,7 +365,7 @@ class AccountMapper {
             UserFeatures(
                 title = it.title ?: "",
                 description = it.description ?: "",
-                enabled = it.enabled
+                isEnabled = it.enabled
             )
         }
     }

@@ -17,15 +17,15 @@ object AirQualityMapper {
     }
 
     /**
-     * A missing id becomes -1, a missing aqi 0, and missing coordinates 0.0. The attribution field
-     * takes the text of updatedAt, and time takes takenAt.
+     * A missing id becomes -1, a missing aqi 0, and missing coordinates 0.0. updatedAt and takenAt
+     * take the text of the DTO's values.
      */
     private fun mapAirQualityAIQDtoToEntity(dto: AirQualityAIQDto) =
         AirQualityAIQ(
             id = dto.id ?: -1,
             aqi = dto.aqi ?: 0,
-            attribution = dto.updatedAt.toString(),
-            time = dto.takenAt.toString(),
+            updatedAt = dto.updatedAt.toString(),
+            takenAt = dto.takenAt.toString(),
             lat = dto.lat ?: 0.0,
             lng = dto.lng ?: 0.0,
         )

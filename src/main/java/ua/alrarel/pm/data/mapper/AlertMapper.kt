@@ -20,7 +20,7 @@ object AlertMapper {
   private fun mapAirAlertDtoToEntity(dbModel: AirAlertDto): AirAlert {
     // The last, unnamed argument is always null from this mapper.
     return AirAlert(
-      alerts = mapAirAlertTypeDtoListToEntityList(dbModel.alertType),
+      alertTypes = mapAirAlertTypeDtoListToEntityList(dbModel.alertType),
       regionSysName = dbModel.regionSysName.toString(),
       regionId = dbModel.regionId,
       regionGeoJsonId = dbModel.regionGeoJsonId,

@@ -39,7 +39,7 @@ object ContactMapper {
   }
 
   /**
-   * Every contact read back from the database is marked isSafetyArea = true, whatever was saved.
+   * Every contact read back from the database is marked isSelected = true, whatever was saved.
    */
   private fun mapContactDbModelToEntity(item: ContactDbModel): Contact {
     return Contact(
@@ -50,12 +50,12 @@ object ContactMapper {
       msisdn = item.msisdn,
       email = item.email,
       avatar = item.photo,
-      isSafetyArea = true
+      isSelected = true
     )
   }
 
   fun mapSosDtoToEntity(item: SosDto): Sos {
     // A missing hash or link becomes an empty string, so Sos never holds null there.
-    return Sos(success = item.success, hash = item.hash ?: "", link = item.link ?: "")
+    return Sos(isSuccess = item.success, hash = item.hash ?: "", link = item.link ?: "")
   }
 }

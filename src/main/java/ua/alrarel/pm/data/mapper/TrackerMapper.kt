@@ -194,7 +194,7 @@ object TrackerMapper {
         return UserWithLocation(
             group = group,
             user = user,
-            locationHistory = locationHistory,
+            locations = locationHistory,
             lastLocation = lastLocation
         )
     }
@@ -222,13 +222,13 @@ object TrackerMapper {
     }
 
     /**
-     * Every UserLocation built here has groupId 0. The group for these locations is carried on the
-     * enclosing UserWithLocation.group instead.
+     * Every UserLocation built here has accountId 0. The group for these locations is carried on
+     * the enclosing UserWithLocation.group instead.
      */
     private fun mapLocationDbModelToEntity(dbModel: TrackerUserLocationDbModel) =
         UserLocation(
             id = dbModel.id,
-            groupId = 0,
+            accountId = 0,
             userId = dbModel.userId,
             lat = dbModel.lat,
             lng = dbModel.lng,
@@ -557,7 +557,7 @@ object TrackerMapper {
      * expression over an enum, so adding a constant to EEventType will not compile until a branch
      * is added here.
      */
-    private fun mapEventData(type: EEventType, jsonElement: JsonElement): Any {
+    private fun mapEventData(type: EEventType, jsonElement: JsonElement?): Any {
         val gson = Gson()
         return when (type) {
             EEventType.JOIN_GROUP, EEventType.LEAVE_GROUP -> {

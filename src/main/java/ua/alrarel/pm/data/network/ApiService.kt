@@ -204,7 +204,7 @@ interface ApiService {
         @Header("Authorization") uuid: String?,
         @Path("network") network: String?,
         @Field("code") code: String?,
-    ): Response<SuccessResultDto>?
+    ): Response<SuccessResultDto>
 
     @FormUrlEncoded
     @POST("user/email/verificationRequest")

@@ -173,7 +173,7 @@ class HomeActivity : BaseActivity() {
                     .listener(object : DialogYesNo.OnClickListener {
                         override fun onClickOk() {
                             AnalyticsManager.sendScreenViewEvent(this@HomeActivity, "ft_btn_allow_admin_rights")
-                            viewModel.putUserRole(request.group.id, request.user.id, request.role)
+                            viewModel.putUserRole(request.group.id, request.user.id, request.requestedRole)
                         }
 
                         override fun onClickCancel() {

@@ -6,10 +6,10 @@ import ua.alrarel.pm.domain.response.BaseErrorResponse
 import ua.alrarel.pm.domain.response.BaseResponse
 
 /**
- * Passes uuid to the repository unchanged, null included; no check is made here.
+ * Passes uuid to the repository unchanged; no check is made here.
  */
 class DeleteAvatarUseCase(private val repository: AccountRepository) {
-    suspend operator fun invoke(uuid: String?): BaseResponse<Avatar, BaseErrorResponse> {
+    suspend operator fun invoke(uuid: String): BaseResponse<Avatar, BaseErrorResponse> {
         return repository.deleteAvatar(uuid)
     }
 }

@@ -6,9 +6,9 @@ import ua.alrarel.pm.domain.account.entity.UserAccount
 
 class GetUserAccountUseCase(private val repository: AccountRepository) {
     /**
-     * Not suspend; the LiveData from the repository may carry a null UserAccount.
+     * Not suspend; the LiveData from the repository is returned unchanged.
      */
-    operator fun invoke(): LiveData<UserAccount?> {
+    operator fun invoke(): LiveData<UserAccount> {
         return repository.getUserAccount()
     }
 }

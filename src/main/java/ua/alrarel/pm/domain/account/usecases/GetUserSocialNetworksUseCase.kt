@@ -7,9 +7,9 @@ import ua.alrarel.pm.domain.response.BaseResponse
 
 class GetUserSocialNetworksUseCase(private val repository: AccountRepository) {
     /**
-     * Nullable uuid is forwarded as is; the social network list response is returned unchanged.
+     * The uuid is forwarded as is; the social network list response is returned unchanged.
      */
-    suspend operator fun invoke(uuid: String?): BaseResponse<List<UserSocialNetwork>, BaseErrorResponse> {
+    suspend operator fun invoke(uuid: String): BaseResponse<List<UserSocialNetwork>, BaseErrorResponse> {
         return repository.getUserSocialNetworks(uuid)
     }
 }

@@ -7,10 +7,10 @@ import ua.alrarel.pm.domain.response.BaseResponse
 
 class LoadAccountUseCase(private val repository: AccountRepository) {
     /**
-     * Nullable uuid goes straight to loadUserAccount; the UserAccount is returned inside
+     * The uuid goes straight to loadUserAccount; the UserAccount is returned inside
      * BaseResponse.
      */
-    suspend operator fun invoke(uuid: String?): BaseResponse<UserAccount, BaseErrorResponse> {
+    suspend operator fun invoke(uuid: String): BaseResponse<UserAccount, BaseErrorResponse> {
         return repository.loadUserAccount(uuid)
     }
 }

@@ -7,10 +7,10 @@ import ua.alrarel.pm.domain.response.BaseResponse
 
 class LoadAppVersionUuidUseCase(private val repository: AccountRepository) {
     /**
-     * Passes the nullable uuid to loadAppVersionsUuid; the AppVersions list response is returned
+     * Passes the uuid to loadAppVersionsUuid; the AppVersions list response is returned
      * unchanged.
      */
-    suspend operator fun invoke(uuid: String?): BaseResponse<List<AppVersions>, BaseErrorResponse> {
+    suspend operator fun invoke(uuid: String): BaseResponse<List<AppVersions>, BaseErrorResponse> {
         return repository.loadAppVersionsUuid(uuid)
     }
 }

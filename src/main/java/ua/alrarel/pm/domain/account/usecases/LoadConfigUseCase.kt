@@ -7,9 +7,9 @@ import ua.alrarel.pm.domain.response.BaseResponse
 
 class LoadConfigUseCase(private val repository: AccountRepository) {
     /**
-     * Nullable uuid is forwarded to loadConfig; returns a single UserConfig response, not a list.
+     * The uuid is forwarded to loadConfig; returns a single UserConfig response, not a list.
      */
-    suspend operator fun invoke(uuid: String?): BaseResponse<UserConfig, BaseErrorResponse> {
+    suspend operator fun invoke(uuid: String): BaseResponse<UserConfig, BaseErrorResponse> {
         return repository.loadConfig(uuid)
     }
 }

@@ -6,12 +6,11 @@ import ua.alrarel.pm.domain.response.BaseResponse
 
 class PatchOmniCellOtpUseCase(private val repository: AccountRepository) {
     suspend operator fun invoke(
-        uuid: String?,
-        activationCode: String?,
+        uuid: String,
+        activationCode: String,
         subscriptionId: Int
     ): BaseResponse<Boolean, BaseErrorResponse> {
-        // Argument order must match patchOmniCellOtp; only subscriptionId is non-null, the strings
-        // may be null.
+        // Argument order must match patchOmniCellOtp.
         return repository.patchOmniCellOtp(uuid, activationCode, subscriptionId)
     }
 }

@@ -7,9 +7,9 @@ import ua.alrarel.pm.domain.response.BaseResponse
 
 class PostAvatarUseCase(private val repository: AccountRepository) {
     /**
-     * uuid and fileName, both nullable, go to postAvatar in that order.
+     * uuid and fileName go to postAvatar in that order.
      */
-    suspend operator fun invoke(uuid: String?, fileName: String?): BaseResponse<Avatar, BaseErrorResponse> {
+    suspend operator fun invoke(uuid: String, fileName: String): BaseResponse<Avatar, BaseErrorResponse> {
         return repository.postAvatar(uuid, fileName)
     }
 }

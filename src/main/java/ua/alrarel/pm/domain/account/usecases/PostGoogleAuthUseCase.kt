@@ -6,9 +6,9 @@ import ua.alrarel.pm.domain.response.BaseResponse
 
 class PostGoogleAuthUseCase(private val repository: AccountRepository) {
     /**
-     * uuid and token, both nullable, are forwarded unchanged; only a Boolean response returns.
+     * uuid and token are forwarded unchanged; only a Boolean response returns.
      */
-    suspend operator fun invoke(uuid: String?, token: String?): BaseResponse<Boolean, BaseErrorResponse> {
+    suspend operator fun invoke(uuid: String, token: String): BaseResponse<Boolean, BaseErrorResponse> {
         return repository.postGoogleAuth(uuid, token)
     }
 }

@@ -6,9 +6,9 @@ import ua.alrarel.pm.domain.response.BaseResponse
 
 class PostOmniCellOtpUseCase(private val repository: AccountRepository) {
     /**
-     * Nullable phone is forwarded unchanged; the result is only a Boolean response.
+     * The phone is forwarded unchanged; the result is only a Boolean response.
      */
-    suspend operator fun invoke(phone: String?): BaseResponse<Boolean, BaseErrorResponse> {
+    suspend operator fun invoke(phone: String): BaseResponse<Boolean, BaseErrorResponse> {
         return repository.postOmniCellOtp(phone)
     }
 }

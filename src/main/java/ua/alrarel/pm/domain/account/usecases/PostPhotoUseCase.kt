@@ -6,11 +6,11 @@ import ua.alrarel.pm.domain.response.BaseResponse
 
 class PostPhotoUseCase(private val repository: AccountRepository) {
     suspend operator fun invoke(
-        uuid: String?,
-        camera: String?,
-        fileName: String?
+        uuid: String,
+        camera: String,
+        fileName: String
     ): BaseResponse<Boolean, BaseErrorResponse> {
-        // All three strings are nullable and go to postPhoto in uuid, camera, fileName order.
+        // All three strings go to postPhoto in uuid, camera, fileName order.
         return repository.postPhoto(uuid, camera, fileName)
     }
 }

@@ -12,11 +12,12 @@ data class UserWithLocation(
 ) : Parcelable {
 
     /**
-     * Write order must match createFromParcel exactly. Nested objects are written inline with no
-     * type tag, so each is read back through its own CREATOR.
+     * Write order must match createFromParcel exactly. The group is written with its class name;
+     * the other nested objects are written inline with no type tag, so each is read back through
+     * its own CREATOR.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        group.writeToParcel(parcel, flags)
+        parcel.writeParcelable(group, flags)
         user.writeToParcel(parcel, flags)
         // The count prefix tells the reader how many locations follow; a count of zero gives an
         // empty list.
@@ -41,7 +42,7 @@ data class UserWithLocation(
     companion object CREATOR : Parcelable.Creator<UserWithLocation> {
         override fun createFromParcel(parcel: Parcel): UserWithLocation {
             return UserWithLocation(
-                group = Group.CREATOR.createFromParcel(parcel),
+                group = parcel.readParcelable(Group::class.java.classLoader)!!,
                 user = User.CREATOR.createFromParcel(parcel),
                 locations = mutableListOf<UserLocation>().apply {
                     repeat(parcel.readInt()) {

@@ -61,7 +61,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      * Each call invokes the use case again, so callers should call this once and keep observing
      * the returned LiveData.
      */
-    fun getUserAccount(): LiveData<UserAccount?> {
+    fun getUserAccount(): LiveData<UserAccount> {
         return getUserAccountUseCase()
     }
 

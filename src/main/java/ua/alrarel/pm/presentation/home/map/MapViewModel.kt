@@ -451,7 +451,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             // a (0, 0) position means no fix yet
             if (latLng.latitude != 0.0 || latLng.longitude != 0.0) {
                 viewModelScope.launch {
-                    _isSaveMyLastLocation.value = saveMyLastLocationUseCase.invoke(latLng, location)
+                    saveLastLocation(latLng, location)
                 }
             }
         }

@@ -7,17 +7,17 @@ import ua.alrarel.pm.utils.DateFormatterHelper
 
 internal suspend fun MapViewModel.saveLastLocation(coordinates: LatLng, lastLocation: LastLocation) {
     val currentTime = DateFormatterHelper.getCurrentTime()
-    // Ids are zero and one timestamp fills both createdAt and updatedAt; only coordinates and
+    // Ids are zero and one timestamp fills both createdAt and takenAt; only coordinates and
     // accuracy come from the caller.
     val location = UserLocation(
         id = 0,
-        groupId = 0,
+        accountId = 0,
         userId = 0,
-        latitude = coordinates.latitude,
-        longitude = coordinates.longitude,
+        lat = coordinates.latitude,
+        lng = coordinates.longitude,
         accuracy = lastLocation.accuracy,
         createdAt = currentTime,
-        updatedAt = currentTime
+        takenAt = currentTime
     )
     _isSaveMyLastLocation.value = saveMyLastLocationUseCase(location)
 }

@@ -73,7 +73,7 @@ class GroupDetailViewModel(application: Application) : AndroidViewModel(applicat
         get() = _isSendRoleRequestResponse
 
     //group
-    fun getUserAccount(): LiveData<UserAccount?> = getUserAccountUseCase()
+    fun getUserAccount(): LiveData<UserAccount> = getUserAccountUseCase()
 
     fun deleteGroup(uuid: String, groupId: Int) {
         // viewModelScope runs on the main dispatcher, which the LiveData value setter requires;

@@ -38,7 +38,7 @@ class PlaceEditViewModel(application: Application) : AndroidViewModel(applicatio
     private val _currentGroupId: MutableSharedFlow<Int> = MutableSharedFlow()
     private val _currentPlaceId: MutableSharedFlow<Int> = MutableSharedFlow()
 
-    fun getUserAccount(): LiveData<UserAccount?> {
+    fun getUserAccount(): LiveData<UserAccount> {
         return getUserAccountUseCase()
     }
 

@@ -202,10 +202,10 @@ class FragmentCreatePlaceStep3 : Fragment(), OnMapReadyCallback {
             it.forEach { user ->
                 list.add(
                     PlaceSettings(
-                        memberId = user.id,
+                        userId = user.id,
                         firstName = user.firstName.toString(),
                         lastName = user.lastName.toString(),
-                        photoUrl = user.avatar ?: "",
+                        avatar = user.avatar ?: "",
                         trackEnter = false,
                         trackLeave = false
                     )
