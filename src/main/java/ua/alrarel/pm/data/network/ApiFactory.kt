@@ -24,7 +24,8 @@ object ApiFactory {
     private val retrofit = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-        .baseUrl(BASE_URL)
+        // The system property "pm.api.url" points the app at another backend (the stand-in here).
+        .baseUrl(System.getProperty("pm.api.url") ?: BASE_URL)
         .client(provideOkhttpClient())
         .build()
 
@@ -46,7 +47,7 @@ object ApiFactory {
             // As a network interceptor this runs after the logger below, so the logged request
             // lacks these X- headers. It runs again for each redirect or retry.
             addNetworkInterceptor(NetworkHeadersInterceptor())
-            logger.level(HttpLoggingInterceptor.Level.BODY)
+            logger.level = HttpLoggingInterceptor.Level.BODY
             interceptors().add(logger)
         }.build()
     }
@@ -62,7 +63,7 @@ object ApiFactory {
     }
 
     private val language: String
-        get() = Common.getApplicationLanguage()
+        get() = Common.applicationLanguage
 
     /**
      * Read fresh on every request. Minute precision, device locale and default time zone.
