@@ -356,8 +356,7 @@ class AccountMapper {
         )
 
     /**
-     * A null title or description becomes an empty string; enabled is passed through unchanged as
-     * isEnabled.
+     * A null title or description becomes an empty string; enabled is passed through unchanged.
      * Input order is kept.
      */
     private fun mapUserFeaturesDtoListToEntityList(list: List<UserFeaturesDto>): List<UserFeatures> {
