@@ -568,8 +568,8 @@ class AccountRepositoryImpl(
         return try {
             val uuid = dao.getUuid()
 
-            // An empty stored uuid is a Failure with the same code as an empty server uuid.
-            if (uuid.isNotEmpty()) return BaseResponse.Success(uuid)
+            // A missing or empty stored uuid is a Failure with the same code as an empty server uuid.
+            if (!uuid.isNullOrEmpty()) return BaseResponse.Success(uuid)
 
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
@@ -1259,7 +1259,7 @@ class AccountRepositoryImpl(
     override suspend fun getRolePermissionsList(): BaseResponse<List<RolePermissions>, BaseErrorResponse> {
         return try {
             val roleList = dao.getTrackerUserRolePermissions()
-            val mappedRoleList = mapper.mapRolePermissionsDbModelToEntityList(roleList)
+            val mappedRoleList = mapper.mapRolePermissionsDbModelToEntityList(roleList.filterNotNull())
             // An empty table is reported as a failure with code 50002 rather than as a successful
             // empty list.
             if (mappedRoleList.isNotEmpty())

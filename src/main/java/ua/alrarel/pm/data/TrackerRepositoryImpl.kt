@@ -1554,7 +1554,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         // Any mapping or insert error is reported as false instead of being thrown.
         return try {
             val locationDbModel = ServiceMapper.mapUserLocationToDbModel(item = location)
-            dao.insertMyLocation(myLocationDbModel = locationDbModel)
+            dao.insertMyLocation(dbModel = locationDbModel)
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1566,7 +1566,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
     override suspend fun sendMyLastLocations(): BaseResponse<List<Int>, BaseErrorResponse> {
         // These DAO reads sit outside the try below, so their exceptions reach the caller instead
         // of becoming a Failure.
-        val uuid: String = dao.getUuid()
+        val uuid: String = dao.getUuid().orEmpty()
         val locationDbModelList: List<TrackerMyLocationDbModel> =
             dao.getMyLocationListValues()
         val locationList =
