@@ -1,6 +1,7 @@
 package ua.alrarel.pm.data
 
 import kotlinx.coroutines.flow.FlowCollector
+import ua.alrarel.pm.data.database.entity.TrackerGroupDbModel
 import ua.alrarel.pm.data.mapper.TrackerMapper
 import ua.alrarel.pm.domain.tracker.entity.Group
 
@@ -10,7 +11,7 @@ class TrackerRepositoryImplGetGroupFlowCollector(private val collector: FlowColl
     override suspend fun emit(value: Any?) {
         // Erasure limits this cast to checking List; null throws here, and wrong element types
         // fail later inside the mapper.
-        value as List<TrackerDbModel.GroupDbModel>
+        value as List<TrackerGroupDbModel>
         collector.emit(TrackerMapper.mapGroupDbModelListToEntityList(value))
     }
 }

@@ -1,6 +1,7 @@
 package ua.alrarel.pm.data
 
 import kotlinx.coroutines.flow.FlowCollector
+import ua.alrarel.pm.data.database.entity.TrackerGroupDbModel
 import ua.alrarel.pm.data.mapper.TrackerMapper
 import ua.alrarel.pm.domain.tracker.entity.Group
 
@@ -10,7 +11,7 @@ class TrackerRepositoryImplGetGroupListFlowCollector(private val collector: Flow
     override suspend fun emit(value: Any?) {
         // Only List is checked at runtime; a null emission throws, and a bad element type surfaces
         // in the mapper.
-        value as List<TrackerDbModel.GroupDbModel>
+        value as List<TrackerGroupDbModel>
         collector.emit(TrackerMapper.mapGroupDbModelListToEntityList(value))
     }
 }

@@ -1,6 +1,7 @@
 package ua.alrarel.pm.data
 
 import kotlinx.coroutines.flow.FlowCollector
+import ua.alrarel.pm.data.database.entity.composite.GroupUsersWithRoleDbModel
 import ua.alrarel.pm.data.mapper.TrackerMapper
 import ua.alrarel.pm.domain.tracker.entity.GroupWithUsers
 
@@ -10,7 +11,7 @@ class TrackerRepositoryImplGetGroupWithUsersFlowCollector(private val collector:
     override suspend fun emit(value: Any?) {
         // Erasure checks only List here, so null throws while mismatched element types fail within
         // the mapper call.
-        value as List<TrackerDbModel.GroupWithUsersDbModel>
+        value as List<GroupUsersWithRoleDbModel>
         collector.emit(TrackerMapper.mapGroupWithUsersListToEntity(value))
     }
 }

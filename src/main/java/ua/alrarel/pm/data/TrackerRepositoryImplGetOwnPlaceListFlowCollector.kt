@@ -1,6 +1,7 @@
 package ua.alrarel.pm.data
 
 import kotlinx.coroutines.flow.FlowCollector
+import ua.alrarel.pm.data.database.entity.TrackerPlaceDbModel
 import ua.alrarel.pm.data.mapper.TrackerMapper
 import ua.alrarel.pm.domain.tracker.entity.Place
 
@@ -10,7 +11,7 @@ class TrackerRepositoryImplGetOwnPlaceListFlowCollector(private val collector: F
     override suspend fun emit(value: Any?) {
         // Only List is verified at runtime; null throws here, and wrong element types fail during
         // mapping.
-        value as List<TrackerDbModel.PlaceDbModel>
+        value as List<TrackerPlaceDbModel>
         collector.emit(TrackerMapper.mapPlaceDbModelListToEntityList(value))
     }
 }

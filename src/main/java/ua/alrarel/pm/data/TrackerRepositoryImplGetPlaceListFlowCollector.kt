@@ -1,6 +1,7 @@
 package ua.alrarel.pm.data
 
 import kotlinx.coroutines.flow.FlowCollector
+import ua.alrarel.pm.data.database.entity.TrackerPlaceDbModel
 import ua.alrarel.pm.data.mapper.TrackerMapper
 import ua.alrarel.pm.domain.tracker.entity.Place
 
@@ -10,7 +11,7 @@ class TrackerRepositoryImplGetPlaceListFlowCollector(private val collector: Flow
     override suspend fun emit(value: Any?) {
         // Erasure limits this check to List; a null value throws, and bad elements fail inside the
         // mapper.
-        value as List<TrackerDbModel.PlaceDbModel>
+        value as List<TrackerPlaceDbModel>
         collector.emit(TrackerMapper.mapPlaceDbModelListToEntityList(value))
     }
 }

@@ -1,6 +1,7 @@
 package ua.alrarel.pm.data
 
 import kotlinx.coroutines.flow.FlowCollector
+import ua.alrarel.pm.data.database.entity.composite.GroupUsersWithRoleDbModel
 import ua.alrarel.pm.data.mapper.TrackerMapper
 import ua.alrarel.pm.domain.tracker.entity.User
 
@@ -10,7 +11,7 @@ class TrackerRepositoryImplGetUserFlowCollector(private val collector: FlowColle
     override suspend fun emit(value: Any?) {
         // The cast smart-casts value for the call below; null throws, and element types are only
         // checked when mapped.
-        value as List<TrackerDbModel.GroupUsersWithRoleDbModel>
+        value as List<GroupUsersWithRoleDbModel>
         collector.emit(TrackerMapper.mapGroupUsersWithRoleDbModelListToEntity(value))
     }
 }

@@ -37,7 +37,7 @@ import ua.alrarel.pm.data.network.model.tracker.TrackerGroupCollectionDto
 interface MainDao {
 
     //Contacts
-    @Query("SELECT * FROM ContactDbModel ORDER BY uuid DESC")
+    @Query("SELECT * FROM contacts ORDER BY id DESC")
     fun getContacts(): Flow<List<ContactDbModel>>
 
     /**
@@ -46,57 +46,57 @@ interface MainDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertContacts(dbModel: List<ContactDbModel>)
 
-    @Query("DELETE FROM ContactDbModel")
+    @Query("DELETE FROM contacts")
     suspend fun deleteContacts()
 
     /**
      * Removes every contact row with this msisdn.
      */
-    @Query("DELETE FROM ContactDbModel WHERE msisdn = :msisdn")
+    @Query("DELETE FROM contacts WHERE msisdn = :msisdn")
     suspend fun deleteContact(msisdn: String)
 
     //Account
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUserAccount(accountDbModel: AccountDbModel)
 
-    @Query("DELETE FROM AccountDbModel")
+    @Query("DELETE FROM user_account")
     suspend fun deleteAccounts()
 
     /**
      * Room maps the first row to the single result and emits null while the table is empty.
      */
-    @Query("SELECT * FROM AccountDbModel")
+    @Query("SELECT * FROM user_account")
     fun getUserAccount(): LiveData<AccountDbModel?>
 
     /**
      * LIMIT 1 returns one account even if more rows are stored.
      */
-    @Query("SELECT * FROM AccountDbModel LIMIT 1")
+    @Query("SELECT * FROM user_account LIMIT 1")
     suspend fun getUserAccountValue(): AccountDbModel
 
-    @Query("DELETE FROM AccountDbModel")
+    @Query("DELETE FROM user_account")
     suspend fun deleteUserAccount()
 
     /**
      * Null when no account row is stored.
      */
-    @Query("SELECT uuid FROM AccountDbModel LIMIT 1")
+    @Query("SELECT uuid FROM user_account LIMIT 1")
     suspend fun getUuid(): String?
 
     //Config
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUserConfig(userConfigDbModel: UserConfigDbModel)
 
-    @Query("DELETE FROM UserConfigDbModel")
+    @Query("DELETE FROM user_config")
     suspend fun deleteConfigs()
 
     /**
      * Same query as getUserConfigLiveData, exposed as a Flow for coroutine callers.
      */
-    @Query("SELECT * FROM UserConfigDbModel WHERE uuid = :uuid")
+    @Query("SELECT * FROM user_config WHERE uuid = :uuid")
     fun getUserConfig(uuid: String): Flow<List<UserConfigDbModel>>
 
-    @Query("SELECT * FROM UserConfigDbModel WHERE uuid = :uuid")
+    @Query("SELECT * FROM user_config WHERE uuid = :uuid")
     fun getUserConfigLiveData(uuid: String): LiveData<List<UserConfigDbModel>>
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
@@ -104,10 +104,10 @@ interface MainDao {
 
     //Alerts
     @Transaction
-    @Query("SELECT * FROM AlertRegionDbModel")
+    @Query("SELECT * FROM alert_region")
     fun getAlertRegionWithTypesList(): Flow<List<AlertRegionsWithTypesDbModel>>
 
-    @Query("DELETE FROM AlertRegionDbModel")
+    @Query("DELETE FROM alert_region")
     suspend fun deleteAlerts()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -148,41 +148,41 @@ interface MainDao {
         Log.d("Dao", "Success insert  AllAirAlerts")
     }
 
-    @Query("SELECT regionId FROM AlertRegionDbModel")
+    @Query("SELECT region_id FROM alert_region")
     suspend fun getAlertRegionListIds(): List<Int>
 
     /**
      * Deletes only the listed region ids. Ids not stored are ignored.
      */
-    @Query("DELETE FROM AlertRegionDbModel WHERE regionId IN(:idList)")
+    @Query("DELETE FROM alert_region WHERE region_id IN(:idList)")
     suspend fun deleteAlertRegionsByIds(idList: List<Int>)
 
 
-    @Query("SELECT alertCheck FROM AlertSettingsDbModel")
+    @Query("SELECT is_alert_check FROM alert_settings")
     suspend fun getAlertCheck(): Boolean
 
-    @Query("DELETE FROM AlertSettingsDbModel")
+    @Query("DELETE FROM alert_settings")
     suspend fun deleteAlertSettings()
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateAlertCheck(alertSettingsDbModel: AlertSettingsDbModel)
 
     //Groups
-    @Query("SELECT * FROM TrackerGroupDbModel")
+    @Query("SELECT * FROM tracker_groups")
     fun getGroupList(): Flow<List<TrackerGroupDbModel>>
 
-    @Query("SELECT id FROM TrackerGroupDbModel")
+    @Query("SELECT id FROM tracker_groups")
     suspend fun getGroupListIds(): List<Int>
 
     @Transaction
-    @Query("SELECT * FROM TrackerGroupDbModel WHERE id = :groupId")
+    @Query("SELECT * FROM tracker_groups WHERE id = :groupId")
     fun getGroupById(groupId: Int): Flow<List<TrackerGroupDbModel>>
 
     @Transaction
-    @Query("SELECT * FROM TrackerGroupDbModel WHERE id = :groupId")
+    @Query("SELECT * FROM tracker_groups WHERE id = :groupId")
     suspend fun getSuspendGroupById(groupId: Int): List<TrackerGroupDbModel>
 
-    @Query("SELECT * FROM TrackerGroupDbModel ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM tracker_groups ORDER BY id DESC LIMIT 1")
     suspend fun getGroupLast(): TrackerGroupDbModel
 
     /**
@@ -190,15 +190,15 @@ interface MainDao {
      * tables.
      */
     @Transaction
-    @Query("SELECT * FROM GroupWithUsersDbModel WHERE groupId = :groupId")
+    @Query("SELECT * FROM tracker_groups WHERE id = :groupId")
     fun getGroupWithUsers(groupId: Int): Flow<List<GroupWithUsersDbModel>>
 
     @Transaction
-    @Query("SELECT * FROM GroupUsersWithRoleDbModel WHERE groupId = :groupId")
+    @Query("SELECT * FROM tracker_users_roles WHERE group_id = :groupId")
     fun getGroupUsersWithRole(groupId: Int): Flow<List<GroupUsersWithRoleDbModel>>
 
     @Transaction
-    @Query("SELECT * FROM GroupUsersWithRoleDbModel WHERE groupId = :groupId")
+    @Query("SELECT * FROM tracker_users_roles WHERE group_id = :groupId")
     suspend fun getSuspendGroupUsersWithRole(groupId: Int): List<GroupUsersWithRoleDbModel>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -210,27 +210,27 @@ interface MainDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateTrackerGroup(trackerGroupDbModel: TrackerGroupDbModel)
 
-    @Query("DELETE FROM TrackerGroupDbModel")
+    @Query("DELETE FROM tracker_groups")
     suspend fun deleteGroups()
 
-    @Query("DELETE FROM TrackerGroupDbModel WHERE id = :groupId")
+    @Query("DELETE FROM tracker_groups WHERE id = :groupId")
     suspend fun deleteGroupById(groupId: Int)
 
-    @Query("DELETE FROM TrackerGroupDbModel WHERE id IN(:idList)")
+    @Query("DELETE FROM tracker_groups WHERE id IN(:idList)")
     suspend fun deleteGroupsByIds(idList: List<Int>)
 
 
     //Places
-    @Query("SELECT * FROM TrackerPlaceDbModel WHERE ownerId IN(0,123456789) ORDER BY placeId DESC")
+    @Query("SELECT * FROM tracker_places WHERE is_own IN(0,123456789) ORDER BY id DESC")
     fun getOwnPlaceList(): Flow<List<TrackerPlaceDbModel>>
 
-    @Query("SELECT * FROM TrackerPlaceDbModel WHERE groupId = :groupId ORDER BY placeId DESC")
+    @Query("SELECT * FROM tracker_places WHERE group_id = :groupId ORDER BY id DESC")
     fun getPlaceList(groupId: Int): Flow<List<TrackerPlaceDbModel>>
 
-    @Query("SELECT * FROM TrackerPlaceDbModel WHERE groupId = :groupId ORDER BY placeId DESC")
+    @Query("SELECT * FROM tracker_places WHERE group_id = :groupId ORDER BY id DESC")
     fun getPlacesList(groupId: Int): Flow<List<TrackerPlaceDbModel>>
 
-    @Query("SELECT * FROM TrackerPlaceDbModel WHERE placeId = :placeId")
+    @Query("SELECT * FROM tracker_places WHERE id = :placeId")
     suspend fun getPlaceById(placeId: Int): List<TrackerPlaceDbModel>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -239,27 +239,27 @@ interface MainDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTrackerPlaces(trackerPlaceDbModel: List<TrackerPlaceDbModel>)
 
-    @Query("DELETE FROM TrackerPlaceDbModel WHERE groupId = :groupId AND placeId = :placeId")
+    @Query("DELETE FROM tracker_places WHERE group_id = :groupId AND id = :placeId")
     suspend fun deletePlace(groupId: Int, placeId: Int)
 
     //MyInvite
-    @Query("SELECT * FROM MyInviteDbModel ORDER BY id DESC")
+    @Query("SELECT * FROM my_invite ORDER BY invite_code DESC")
     fun getInviteList(): Flow<List<MyInviteDbModel>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertMyInvite(myInviteDbModel: MyInviteDbModel)
 
-    @Query("DELETE FROM MyInviteDbModel")
+    @Query("DELETE FROM my_invite")
     suspend fun deleteInvites()
 
-    @Query("DELETE FROM MyInviteDbModel WHERE code = :inviteCode")
+    @Query("DELETE FROM my_invite WHERE invite_code = :inviteCode")
     suspend fun deleteInvite(inviteCode: String)
 
     //UserProfile
-    @Query("DELETE FROM TrackerUserProfileDbModel")
+    @Query("DELETE FROM tracker_users_profiles")
     suspend fun deleteProfiles()
 
-    @Query("SELECT * FROM TrackerUserProfileDbModel WHERE userId = :userId")
+    @Query("SELECT * FROM tracker_users_profiles WHERE id = :userId")
     suspend fun getSuspendUserById(userId: Int): List<TrackerUserProfileDbModel>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -277,7 +277,7 @@ interface MainDao {
     suspend fun insertTrackerUserLocations(trackerUserLocationDbModel: List<TrackerUserLocationDbModel>)
 
     @Transaction
-    @Query("SELECT * FROM UsersWithLocationDbModel WHERE  groupId = :groupId ")
+    @Query("SELECT * FROM tracker_users_roles WHERE  group_id = :groupId ")
     fun getUsersWithLocation(groupId: Int): Flow<List<UsersWithLocationDbModel>>
 
     //UserRole
@@ -288,53 +288,53 @@ interface MainDao {
     suspend fun updateTrackerUserRoles(trackerUserRoleDbModel: TrackerUserRoleDbModel)
 
     @Transaction
-    @Query("SELECT * FROM GroupUsersWithRoleDbModel WHERE groupId = :groupId AND userId = :userId")
+    @Query("SELECT * FROM tracker_users_roles WHERE group_id = :groupId AND user_id = :userId")
     fun getGroupUserWithRole(groupId: Int, userId: Int): Flow<List<GroupUsersWithRoleDbModel>>
 
-    @Query("DELETE FROM TrackerUserRoleDbModel WHERE groupId = :groupId AND userId = :userId")
+    @Query("DELETE FROM users_role_requests WHERE group_id = :groupId AND user_id = :userId")
     suspend fun deleteUserRoleRequest(groupId: Int, userId: Int)
 
     //UserRolePermission
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTrackerUserRolePermissions(trackerUserRolePermissionDbModel: List<TrackerUserRolePermissionDbModel>)
 
-    @Query("SELECT * FROM TrackerUserRolePermissionDbModel WHERE role = :role")
+    @Query("SELECT * FROM tracker_users_role_permissions WHERE role = :role")
     fun getTrackerUserRolePermission(role: String): LiveData<TrackerUserRolePermissionDbModel?>
 
     /**
      * The element type is nullable, so callers must handle null entries.
      */
-    @Query("SELECT * FROM TrackerUserRolePermissionDbModel")
+    @Query("SELECT * FROM tracker_users_role_permissions")
     suspend fun getTrackerUserRolePermissions(): List<TrackerUserRolePermissionDbModel?>
 
-    @Query("DELETE FROM TrackerUserRolePermissionDbModel")
+    @Query("DELETE FROM tracker_users_role_permissions")
     suspend fun deleteRolePermissions()
 
     //MyLocation
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertMyLocation(dbModel: TrackerMyLocationDbModel)
 
-    @Query("DELETE FROM TrackerMyLocationDbModel WHERE id IN(:idList)")
+    @Query("DELETE FROM tracker_my_locations WHERE id IN(:idList)")
     suspend fun deleteMyLocationByIds(idList: List<Int>)
 
-    @Query("SELECT * FROM TrackerMyLocationDbModel WHERE ownerId = :accountId ORDER BY id DESC")
+    @Query("SELECT * FROM tracker_my_locations WHERE account_id = :accountId ORDER BY id DESC")
     fun getMyLocationList(accountId: Int): LiveData<List<TrackerMyLocationDbModel>>
 
     /**
-     * Returns locations of every owner, unlike getMyLocationList, which filters by ownerId.
+     * Returns locations of every owner, unlike getMyLocationList, which filters by account_id.
      */
-    @Query("SELECT * FROM TrackerMyLocationDbModel ORDER BY id DESC")
+    @Query("SELECT * FROM tracker_my_locations ORDER BY id DESC")
     suspend fun getMyLocationListValues(): List<TrackerMyLocationDbModel>
 
     //UserRoleRequest
-    @Query("DELETE FROM TrackerUserRoleDbModel")
+    @Query("DELETE FROM users_role_requests")
     suspend fun deleteRoleRequests()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUserRoleRequest(dbModel: UserRoleRequestDbModel)
 
     @Transaction
-    @Query("SELECT * FROM GroupUserWithRoleRequestDbModel")
+    @Query("SELECT * FROM users_role_requests")
     fun getGroupUserWithRoleRequest(): Flow<List<GroupUserWithRoleRequestDbModel>>
 
     // DropDatabase
@@ -345,7 +345,7 @@ interface MainDao {
         deleteRolePermissions()
         deleteAlertSettings()
         deleteAlerts()
-        // This query clears TrackerUserRoleDbModel.
+        // This query clears users_role_requests.
         deleteRoleRequests()
         deleteInvites()
         deleteGroups()
@@ -457,10 +457,10 @@ interface MainDao {
         Log.d("Dao", "Success insertAllGroups")
     }
 
-    @Query("DELETE FROM TrackerUserProfileDbModel WHERE userId IN(:idList)")
+    @Query("DELETE FROM tracker_users_profiles WHERE id IN(:idList)")
     suspend fun deleteUsersByIds(idList: List<Int>)
 
-    @Query("SELECT id FROM TrackerUserProfileDbModel")
+    @Query("SELECT id FROM tracker_users_profiles")
     suspend fun getUserListIds(): List<Int>
 
     /**

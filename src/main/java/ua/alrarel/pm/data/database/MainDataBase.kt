@@ -10,18 +10,21 @@ import ua.alrarel.pm.data.database.entity.*
 
 @Database(
     entities = [
+        UserConfigDbModel::class,
         AccountDbModel::class,
-        ConfigDbModel::class,
-        InfoDbModel::class,
-        AreaDbModel::class,
-        TrackerGroupsDbModel::class,
-        TrackerGroupAreaDbModel::class,
-        TrackerUsersProfileDbModel::class,
-        TrackerPlacesDbModel::class,
+        TrackerMyLocationDbModel::class,
+        MyInviteDbModel::class,
+        TrackerGroupDbModel::class,
+        TrackerPlaceDbModel::class,
+        TrackerUserProfileDbModel::class,
+        TrackerUserRoleDbModel::class,
+        TrackerUserRolePermissionDbModel::class,
+        TrackerUserPresenceDbModel::class,
+        TrackerUserLocationDbModel::class,
+        UserRoleRequestDbModel::class,
         AlertRegionDbModel::class,
         AlertTypeDbModel::class,
-        AlertLocalSettingDbModel::class,
-        UserRoleRequestDbModel::class,
+        AlertSettingsDbModel::class,
         UserProfilePermissionDbModel::class,
         ContactDbModel::class
     ],
@@ -33,7 +36,7 @@ import ua.alrarel.pm.data.database.entity.*
  */
 abstract class MainDataBase : RoomDatabase() {
 
-    abstract val dao : MainDao
+    abstract fun getDao() : MainDao
 
     companion object {
         /**
@@ -205,8 +208,8 @@ abstract class MainDataBase : RoomDatabase() {
         }
 
         /**
-         * The bell counters default to 0 here to match their defaultValue in AccountDbModel, which
-         * Room checks.
+         * SQLite requires a default when adding a NOT NULL column, so existing accounts read 0 for
+         * both bell counters.
          */
         private val migration_16_17 = object : Migration(16, 17) {
             override fun migrate(database: SupportSQLiteDatabase) {

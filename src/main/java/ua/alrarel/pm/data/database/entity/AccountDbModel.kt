@@ -6,8 +6,7 @@ import androidx.room.PrimaryKey
 
 /**
  * Single account table. Without autoGenerate, an id left at its default of 0 is stored as 0, so
- * such rows all share one key. The two bell defaultValues must stay "0" to match the DEFAULT 0
- * used when those columns were added.
+ * such rows all share one key.
  */
 @Entity(tableName = "user_account")
 data class AccountDbModel(
@@ -21,8 +20,8 @@ data class AccountDbModel(
     @ColumnInfo(name = "e_sticker") var eSticker:String?,
     @ColumnInfo(name = "status") var status:String?,
     @ColumnInfo(name = "sub_status") var subStatus:String?,
-    @ColumnInfo(name = "family_tracker_bells",defaultValue = "0") var familyTrackerBells:Int = 0,
-    @ColumnInfo(name = "family_tracker_bells_remains", defaultValue = "0") var familyTrackerBellsRemains:Int = 0,
+    @ColumnInfo(name = "family_tracker_bells") var familyTrackerBells:Int = 0,
+    @ColumnInfo(name = "family_tracker_bells_remains") var familyTrackerBellsRemains:Int = 0,
     @ColumnInfo(name = "avatar") var avatar:String?,
     @ColumnInfo(name = "uuid") var uuid:String?,
     @ColumnInfo(name = "auth") var auth:Boolean

@@ -1,5 +1,6 @@
 package ua.alrarel.pm.data.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -10,5 +11,5 @@ import androidx.room.PrimaryKey
 data class AlertSettingsDbModel(
         @PrimaryKey
         var id: Int = 0,
-        var isAlertCheck: Boolean = false
+        @ColumnInfo(name = "is_alert_check") var isAlertCheck: Boolean = false
 )

@@ -1,24 +1,32 @@
 package ua.alrarel.pm.data.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(
+    tableName = "user_profile_permission",
+    foreignKeys = [ForeignKey(
+        entity = AccountDbModel::class, parentColumns = ["id"], childColumns = ["id"],
+        onDelete = ForeignKey.CASCADE
+    )]
+)
 data class UserProfilePermissionDbModel(
     @PrimaryKey
     var id: Int,
-    var isAllowEsticker: Boolean,
-    var isAllowDeviceLock: Boolean,
-    var isAllowDeviceScreenshot: Boolean,
-    var isAllowDeviceLocation: Boolean,
-    var isAllowDeviceIpAddress: Boolean,
-    var isAllowDeviceSiren: Boolean,
-    var isAllowDeviceWipe: Boolean,
-    var isAllowDeviceWidget: Boolean,
-    var isAllowDeviceWallpaper: Boolean,
-    var isAllowDeviceLocationSharing: Boolean,
-    var isAllowDeviceBatteryMonitor: Boolean,
-    var isAllowDeviceLocationETA: Boolean,
-    var isAllowDeviceSecurity: Boolean,
-    var isAllowDeviceDelivery: Boolean,
+    @ColumnInfo(name = "is_allow_esticker") var isAllowEsticker: Boolean,
+    @ColumnInfo(name = "is_allow_device_lock") var isAllowDeviceLock: Boolean,
+    @ColumnInfo(name = "is_allow_device_screenshot") var isAllowDeviceScreenshot: Boolean,
+    @ColumnInfo(name = "is_allow_device_location") var isAllowDeviceLocation: Boolean,
+    @ColumnInfo(name = "is_allow_device_ip_address") var isAllowDeviceIpAddress: Boolean,
+    @ColumnInfo(name = "is_allow_device_siren") var isAllowDeviceSiren: Boolean,
+    @ColumnInfo(name = "is_allow_device_wipe") var isAllowDeviceWipe: Boolean,
+    @ColumnInfo(name = "is_allow_device_widget") var isAllowDeviceWidget: Boolean,
+    @ColumnInfo(name = "is_allow_device_wallpaper") var isAllowDeviceWallpaper: Boolean,
+    @ColumnInfo(name = "is_allow_device_location_sharing") var isAllowDeviceLocationSharing: Boolean,
+    @ColumnInfo(name = "is_allow_device_battery_monitor") var isAllowDeviceBatteryMonitor: Boolean,
+    @ColumnInfo(name = "is_allow_device_location_eta") var isAllowDeviceLocationETA: Boolean,
+    @ColumnInfo(name = "is_allow_device_security") var isAllowDeviceSecurity: Boolean,
+    @ColumnInfo(name = "is_allow_device_delivery") var isAllowDeviceDelivery: Boolean,
 )

@@ -1,5 +1,7 @@
 package ua.alrarel.pm.data.database.entity.composite
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import ua.alrarel.pm.data.database.entity.TrackerGroupDbModel
 import ua.alrarel.pm.data.database.entity.TrackerUserPresenceDbModel
 import ua.alrarel.pm.data.database.entity.TrackerUserProfileDbModel
@@ -10,8 +12,11 @@ import ua.alrarel.pm.data.database.entity.TrackerUserRoleDbModel
  * be present.
  */
 data class GroupUsersWithRoleDbModel(
-    val role: TrackerUserRoleDbModel,
+    @Embedded val role: TrackerUserRoleDbModel,
+    @Relation(parentColumn = "group_id", entityColumn = "id")
     val group: TrackerGroupDbModel,
+    @Relation(parentColumn = "user_id", entityColumn = "id")
     val user: TrackerUserProfileDbModel,
+    @Relation(parentColumn = "user_id", entityColumn = "user_id")
     val presence: TrackerUserPresenceDbModel
 )

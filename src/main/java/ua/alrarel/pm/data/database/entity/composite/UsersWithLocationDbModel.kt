@@ -1,5 +1,7 @@
 package ua.alrarel.pm.data.database.entity.composite
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import ua.alrarel.pm.data.database.entity.TrackerGroupDbModel
 import ua.alrarel.pm.data.database.entity.TrackerUserLocationDbModel
 import ua.alrarel.pm.data.database.entity.TrackerUserPresenceDbModel
@@ -11,9 +13,13 @@ import ua.alrarel.pm.data.database.entity.TrackerUserRoleDbModel
  * presence are single, non-null values.
  */
 data class UsersWithLocationDbModel(
-    val role: TrackerUserRoleDbModel,
+    @Embedded val role: TrackerUserRoleDbModel,
+    @Relation(parentColumn = "group_id", entityColumn = "id")
     val group: TrackerGroupDbModel,
+    @Relation(parentColumn = "user_id", entityColumn = "id")
     val user: TrackerUserProfileDbModel,
+    @Relation(parentColumn = "user_id", entityColumn = "user_id")
     val locations: List<TrackerUserLocationDbModel>,
+    @Relation(parentColumn = "user_id", entityColumn = "user_id")
     val presence: TrackerUserPresenceDbModel
 )
