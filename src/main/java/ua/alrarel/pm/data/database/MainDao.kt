@@ -312,7 +312,7 @@ interface MainDao {
 
     //MyLocation
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMyLocation(dbModel: TrackerMyLocationDbModel)
+    suspend fun insertMyLocation(myLocationDbModel: TrackerMyLocationDbModel)
 
     @Query("DELETE FROM tracker_my_locations WHERE id IN(:idList)")
     suspend fun deleteMyLocationByIds(idList: List<Int>)
