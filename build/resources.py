@@ -81,6 +81,25 @@ def defined_resources(res):
     return found
 
 
+def move_navigation_to_xml(app_res):
+    """This aapt knows no navigation type: the graphs go in as xml resources, which NavInflater
+    reads the same way, and @navigation/ references become @xml/. R.navigation's ids are then not
+    the graphs' ids; the code refers to the graphs only from layouts."""
+    nav = os.path.join(app_res, 'navigation')
+    if not os.path.isdir(nav):
+        return
+    os.makedirs(os.path.join(app_res, 'xml'), exist_ok=True)
+    for name in os.listdir(nav):
+        shutil.move(os.path.join(nav, name), os.path.join(app_res, 'xml', name))
+    os.rmdir(nav)
+    for path in glob.glob(os.path.join(app_res, '*', '*.xml')):
+        with open(path, encoding='utf-8') as f:
+            text = f.read()
+        if '@navigation/' in text:
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(text.replace('@navigation/', '@xml/'))
+
+
 def main(root, target):
     res_out = os.path.join(target, 'res-merged')
     shutil.rmtree(res_out, ignore_errors=True)
@@ -90,6 +109,7 @@ def main(root, target):
     if os.path.isdir(src_res):
         shutil.copytree(src_res, app_res)
     os.makedirs(os.path.join(app_res, 'values'), exist_ok=True)
+    move_navigation_to_xml(app_res)
 
     defined = defined_resources(app_res)
     ids = r_java_ids(os.path.join(root, 'src/main/java/ua/alrarel/pm/R.java'))
