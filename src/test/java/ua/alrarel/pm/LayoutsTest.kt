@@ -2,9 +2,9 @@ package ua.alrarel.pm
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentContainerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.theme.MaterialComponentsViewInflater
