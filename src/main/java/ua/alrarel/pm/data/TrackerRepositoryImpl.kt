@@ -1554,7 +1554,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         // Any mapping or insert error is reported as false instead of being thrown.
         return try {
             val locationDbModel = ServiceMapper.mapUserLocationToDbModel(item = location)
-            dao.insertMyLocation(dbModel = locationDbModel)
+            dao.insertMyLocation(myLocationDbModel = locationDbModel)
             true
         } catch (e: Exception) {
             e.printStackTrace()
