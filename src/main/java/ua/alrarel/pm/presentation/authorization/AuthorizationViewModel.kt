@@ -23,8 +23,8 @@ class AuthorizationViewModel(application: Application) : AndroidViewModel(applic
     private val repository = AccountRepositoryImpl(application)
     private val omniCellOtpMethodUseCase = OmniCellOtpMethodUseCase(repository)
 
-    private val _omniCellMethod = MutableLiveData<BaseResponse<OmniCellMethod?, BaseErrorResponse?>>()
-    val omniCellMethod: LiveData<BaseResponse<OmniCellMethod?, BaseErrorResponse?>>
+    private val _omniCellMethod = MutableLiveData<BaseResponse<OmniCellMethod, BaseErrorResponse>>()
+    val omniCellMethod: LiveData<BaseResponse<OmniCellMethod, BaseErrorResponse>>
         get() = _omniCellMethod
 
     private val _correctInputPhone = MutableLiveData<Boolean>()

@@ -96,7 +96,7 @@ class DialogEditTextNumeric {
                 binding.etInput.setText(editText)
             }
             // Lets typing replace the prefilled value in one go.
-            binding.etInput.selectAllOnFocus = true
+            binding.etInput.setSelectAllOnFocus(true)
             binding.etInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
                 }

@@ -94,12 +94,12 @@ class SplashActivity : BaseActivity() {
         // before the timer can navigate.
         intent?.let { parseIntent(it) }
 
-        viewModel.getRolePermissions()
+        viewModel.fetchRolePermissions()
         setObservers()
     }
 
     private fun setObservers() {
-        viewModel.storeLanguageDefault.observe(this) {
+        viewModel.getStoreLanguageDefault().observe(this) {
             // With no stored language, "uk-UA" is applied and stored as the default.
             if (it.language.isEmpty()) {
                 setLocale("uk-UA")
@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.isLoadRolePermission().observe(this) { response ->
+        viewModel.isLoadRolePermission.observe(this) { response ->
             when (response) {
                 is BaseResponse.Success -> {
                     viewModel.getUuid()
@@ -165,7 +165,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.isLoadUuid().observe(this) { response ->
+        viewModel.isLoadUuid.observe(this) { response ->
             when (response) {
                 is BaseResponse.Success -> {
                     // Once the timer has started, later emissions are ignored, so the splash leads
@@ -219,7 +219,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.isAlertCheck().observe(this) { response ->
+        viewModel.isAlertCheck.observe(this) { response ->
             when (response) {
                 is BaseResponse.Success -> {
                     if (!isTimerRun) {
@@ -229,8 +229,8 @@ class SplashActivity : BaseActivity() {
                         } else {
                             // A false or failed alert check turns both alert preferences on and
                             // saves the config. Navigation then waits for the save result.
-                            userConfig.preferences.airAlert = true
-                            userConfig.preferences.otherAlert = true
+                            userConfig.preferences.isAirAlert = true
+                            userConfig.preferences.isOtherAlert = true
                             viewModel.putUserConfig(userConfig)
                         }
                     }
@@ -238,14 +238,14 @@ class SplashActivity : BaseActivity() {
 
                 is BaseResponse.Failure -> {
                     if (!isTimerRun) {
-                        userConfig.preferences.airAlert = true
-                        userConfig.preferences.otherAlert = true
+                        userConfig.preferences.isAirAlert = true
+                        userConfig.preferences.isOtherAlert = true
                         viewModel.putUserConfig(userConfig)
                     }
                 }
             }
         }
-        viewModel.isSaveUserConfig().observe(this) { response ->
+        viewModel.isSaveUserConfig.observe(this) { response ->
             when (response) {
                 is BaseResponse.Success -> {
                     if (!isTimerRun) {

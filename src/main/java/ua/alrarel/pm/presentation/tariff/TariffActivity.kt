@@ -105,8 +105,8 @@ class TariffActivity : BaseActivity() {
                 FragmentTariffFourth()
             )
             val adapter = TariffViewPagerAdapter(
-                fragmentList = listFragments,
-                fragmentManager = this@TariffActivity
+                items = listFragments,
+                activity = this@TariffActivity
             )
             viewPager.adapter = adapter
             viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -269,7 +269,7 @@ class TariffActivity : BaseActivity() {
         // Items are changed in place rather than replaced, so each touched row is refreshed with
         // notifyItemChanged. All defaults are cleared before one is set, which leaves exactly one
         // item marked when ids are unique.
-        tariffAdapter.setOnTariffItemClickListener { subscriptionChecked ->
+        tariffAdapter.onTariffItemClickListener = { subscriptionChecked ->
             tariffAdapter.currentList.forEachIndexed { indexWasChecked, subscriptionWasChecked ->
                 if (subscriptionWasChecked.isDefault) {
                     subscriptionWasChecked.isDefault = false

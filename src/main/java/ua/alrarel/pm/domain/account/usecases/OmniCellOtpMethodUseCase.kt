@@ -7,9 +7,9 @@ import ua.alrarel.pm.domain.response.BaseResponse
 
 class OmniCellOtpMethodUseCase(private val repository: AccountRepository) {
     /**
-     * Phone is forwarded as is, null included; an OmniCellMethod response comes back.
+     * Phone is forwarded as is; an OmniCellMethod response comes back.
      */
-    suspend operator fun invoke(phone: String?): BaseResponse<OmniCellMethod, BaseErrorResponse> {
+    suspend operator fun invoke(phone: String): BaseResponse<OmniCellMethod, BaseErrorResponse> {
         return repository.omniCellOtpMethod(phone)
     }
 }
