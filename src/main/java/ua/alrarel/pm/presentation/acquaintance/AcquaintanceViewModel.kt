@@ -41,9 +41,10 @@ class AcquaintanceViewModel(application: Application): AndroidViewModel(applicat
 
     /* Fetch initial notify after registration preferences */
     private fun fetchNotifyAfterRegistrationSettings() {
-        // Blocks the thread creating the ViewModel until the initial preferences are loaded, so
-        // the load completes before collection starts.
-        runBlocking(Dispatchers.IO) { storeNotifyAfterRegistration.fetchInitialPreferences() }
+        // Blocks the thread creating the ViewModel until the stored preferences are loaded, so the
+        // flow starts from them, not from the default, before collection starts.
+        _notifyAfterRegistrationSettings.value =
+            runBlocking(Dispatchers.IO) { storeNotifyAfterRegistration.fetchInitialPreferences() }
     }
 
     /* Get saved preferences */
