@@ -191,7 +191,7 @@ class AccountMapper {
             subStatus = ESubscriptionSubStatus.fromString(dbModel?.subStatus ?: ""),
             familyTrackerBells = dbModel?.familyTrackerBells ?: 0,
             familyTrackerBellsRemains = dbModel?.familyTrackerBellsRemains ?: 0,
-            profileImage = dbModel?.avatar ?: "",
+            avatar = dbModel?.avatar ?: "",
             uuid = dbModel?.uuid ?: "",
             auth = dbModel?.auth ?: false,
         )
@@ -364,7 +364,7 @@ class AccountMapper {
             UserFeatures(
                 title = it.title ?: "",
                 description = it.description ?: "",
-                enabled = it.enabled
+                isEnabled = it.enabled
             )
         }
     }
