@@ -29,7 +29,7 @@ data class Subscription(
     val limitFamilyTrackerBells: Int,
     val limitFamilyTrackerBellsHold: Int,
     val weight: Int,
-    val isDefault: Boolean,
+    var isDefault: Boolean,
     val permissions: UserPermissions,
     val features: List<UserFeatures>,
     val description: String?,
