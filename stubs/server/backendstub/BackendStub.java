@@ -59,6 +59,21 @@ public final class BackendStub {
         }
     }
 
+    private static BackendStub shared;
+
+    /**
+     * The one stand-in of a test JVM, started on first use, with the app pointed at it (the app's
+     * ApiFactory reads "pm.api.url" once). PmTestRunner keeps this class out of Robolectric's
+     * sandbox, so tests and the runner share it.
+     */
+    public static synchronized BackendStub shared() {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("pm.api.url", shared.baseUrl());
+        }
+        return shared;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
     }

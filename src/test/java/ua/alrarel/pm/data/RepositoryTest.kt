@@ -10,10 +10,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Dns
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import retrofit2.Retrofit
@@ -32,21 +30,7 @@ import ua.alrarel.pm.domain.tracker.enums.ERole
 @RunWith(PmTestRunner::class)
 class RepositoryTest {
 
-    companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            stub = BackendStub.start(0)
-            System.setProperty("pm.api.url", stub.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stub.stop()
-    }
-
+    private val stub = BackendStub.shared()
     private val app = ApplicationProvider.getApplicationContext<App>()
 
     private fun code(response: BaseResponse<*, BaseErrorResponse>) =
