@@ -1,0 +1,13 @@
+// Stand-in for com.google.maps.android.clustering.Cluster (android-maps-utils), whose map can't run under Robolectric.
+package com.google.maps.android.clustering;
+
+import com.google.android.gms.maps.model.LatLng;
+import java.util.Collection;
+
+public interface Cluster<T extends ClusterItem> {
+    LatLng getPosition();
+
+    Collection<T> getItems();
+
+    int getSize();
+}
