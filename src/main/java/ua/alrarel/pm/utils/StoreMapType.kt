@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 
 class StoreMapType(private val context: Context) {
 
-    val mapType: LiveData<EMapType?> =
+    val mapType: LiveData<EMapType> =
         context.dataStore.data.map {
             mapMapType(it)
         }.asLiveData()
