@@ -186,7 +186,7 @@ class DialogEditText {
      * any key event.
      */
     public interface OnClickListener {
-        fun onClickOk(text: Editable)
+        fun onClickOk(text: Editable?)
         fun onClickCancel()
     }
 }

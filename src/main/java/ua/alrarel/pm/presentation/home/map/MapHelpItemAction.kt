@@ -12,10 +12,10 @@ internal class MapHelpItemAction(private val fragment: MapFragment) :
      */
     override fun invoke(item: MapHelp) {
         if (item.id == 1) {
-            fragment.mapHelpSettings.mapHelp1 = true
+            fragment.mapHelpSettings.isMapHelp1 = true
             fragment.binding.animBtnAdd.visibility = View.GONE
         } else if (item.id == 2) {
-            fragment.mapHelpSettings.mapHelp2 = true
+            fragment.mapHelpSettings.isMapHelp2 = true
             fragment.collapsedSceneBinding.animBtnPlace.visibility =
                 View.GONE
         }

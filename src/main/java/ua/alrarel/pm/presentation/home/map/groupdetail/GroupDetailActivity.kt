@@ -171,7 +171,7 @@ class GroupDetailActivity : BaseActivity() {
     private fun setObservers() {
         val binding = binding
 
-        viewModel.userAccount.observe(this) {
+        viewModel.getUserAccount().observe(this) {
             // uuid is assigned only here, and every request below sends it.
             uuid = it.uuid
         }

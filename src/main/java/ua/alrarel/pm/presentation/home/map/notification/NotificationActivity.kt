@@ -208,7 +208,7 @@ class NotificationActivity : BaseActivity() {
     }
 
     private fun setupAdapterClickListener() {
-        notificationAdapter.setOnNotificationItemClickListener { notification ->
+        notificationAdapter.onNotificationItemClickListener = { notification ->
             if (!notification.isSeen) {
                 val listMessageId: ArrayList<Int> = arrayListOf()
                 listMessageId.add(notification.id)

@@ -75,7 +75,7 @@ class GroupUserProfileActivity : BaseActivity() {
     }
 
     private fun setObservers() {
-        viewModel.userAccount.observe(this) {
+        viewModel.getUserAccount().observe(this) {
             // uuid is lateinit. A role action before this first emission throws
             // UninitializedPropertyAccessException.
             uuid = it.uuid
