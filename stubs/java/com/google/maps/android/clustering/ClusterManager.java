@@ -4,6 +4,7 @@ package com.google.maps.android.clustering;
 import android.content.Context;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.clustering.view.ClusterRenderer;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public class ClusterManager<T extends ClusterItem> {
+public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnMarkerClickListener {
 
     public interface OnClusterClickListener<T extends ClusterItem> {
         boolean onClusterClick(Cluster<T> cluster);
@@ -39,6 +40,16 @@ public class ClusterManager<T extends ClusterItem> {
 
     public void setRenderer(ClusterRenderer<T> renderer) {
         this.renderer = renderer;
+    }
+
+    public void setOnClusterItemClickListener(OnClusterItemClickListener<T> listener) {
+        renderer.setOnClusterItemClickListener(listener);
+    }
+
+    /** A tap on one of the renderer's markers goes to its cluster or item listener. */
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        return renderer instanceof DefaultClusterRenderer && ((DefaultClusterRenderer<T>) renderer).onMarkerClick(marker);
     }
 
     public void addItems(Collection<T> items) {

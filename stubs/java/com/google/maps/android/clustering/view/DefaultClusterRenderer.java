@@ -8,13 +8,14 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRenderer<T> {
     private final GoogleMap map;
-    private final List<Marker> markers = new ArrayList<>();
+    private final Map<Marker, Cluster<T>> clusterMarkers = new HashMap<>();
+    private final Map<Marker, T> itemMarkers = new HashMap<>();
     private ClusterManager.OnClusterClickListener<T> clusterClickListener;
     private ClusterManager.OnClusterItemClickListener<T> clusterItemClickListener;
 
@@ -25,18 +26,20 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
     /** Replaces the markers drawn before: a marker for each group that renders as a cluster, one for each item otherwise. */
     @Override
     public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
-        for (Marker marker : markers) marker.remove();
-        markers.clear();
+        for (Marker marker : clusterMarkers.keySet()) marker.remove();
+        for (Marker marker : itemMarkers.keySet()) marker.remove();
+        clusterMarkers.clear();
+        itemMarkers.clear();
         for (Cluster<T> cluster : clusters) {
             if (shouldRenderAsCluster(cluster)) {
                 MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
                 onBeforeClusterRendered(cluster, options);
-                markers.add(map.addMarker(options));
+                clusterMarkers.put(map.addMarker(options), cluster);
             } else {
                 for (T item : cluster.getItems()) {
                     MarkerOptions options = new MarkerOptions().position(item.getPosition()).title(item.getTitle());
                     onBeforeClusterItemRendered(item, options);
-                    markers.add(map.addMarker(options));
+                    itemMarkers.put(map.addMarker(options), item);
                 }
             }
         }
@@ -60,6 +63,14 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
 
     protected void onClusterUpdated(Cluster<T> cluster, Marker marker) {
         marker.setTitle(String.valueOf(cluster.getSize()));
+    }
+
+    /** Hands a tap on one of its markers to the cluster or item listener; false when none takes it. */
+    public boolean onMarkerClick(Marker marker) {
+        Cluster<T> cluster = clusterMarkers.get(marker);
+        if (cluster != null) return clusterClickListener != null && clusterClickListener.onClusterClick(cluster);
+        T item = itemMarkers.get(marker);
+        return item != null && clusterItemClickListener != null && clusterItemClickListener.onClusterItemClick(item);
     }
 
     @Override
