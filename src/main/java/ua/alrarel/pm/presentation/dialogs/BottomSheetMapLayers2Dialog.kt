@@ -24,7 +24,7 @@ import ua.alrarel.pm.utils.EMapType
  * Bottom sheet for choosing the map type. It starts from the type passed to newInstance, and
  * reports each pick through OnClickListener.
  */
-class BottomSheetMapLayers2Dialog : BottomSheetDialogFragment() {
+class BottomSheetMapLayers2Dialog() : BottomSheetDialogFragment() {
 
     /**
      * Set only through newInstance. While it is null, show() does nothing.

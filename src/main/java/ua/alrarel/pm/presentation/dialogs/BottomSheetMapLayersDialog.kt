@@ -24,7 +24,7 @@ import ua.alrarel.pm.utils.EMapType
  * Bottom sheet for the map type plus three on/off layers (air alert, other alert, air quality).
  * Each change is reported through OnClickListener.
  */
-class BottomSheetMapLayersDialog : BottomSheetDialogFragment() {
+class BottomSheetMapLayersDialog() : BottomSheetDialogFragment() {
 
     /**
      * Set only through newInstance. While it is null, show() does nothing.

@@ -37,7 +37,7 @@ class MapHelpPagerAdapter(
         val tvCount = view.findViewById<View>(R.id.tv_count) as TextView
         val tvTitle = view.findViewById<View>(R.id.tv_title) as TextView
         val tvDescription = view.findViewById<View>(R.id.tv_description) as TextView
-        val btnClose = view.findViewById<View>(R.id.btn_close)
+        val btnClose = view.findViewById<View>(R.id.btn_close)!!
 
         // The counter shows the 1-based page and the total; the second of 5 pages passes "2" and
         // "5".
