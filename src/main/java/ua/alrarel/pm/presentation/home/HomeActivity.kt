@@ -133,7 +133,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        viewModel.userConfig.observe(this) {
+        viewModel.getUserConfig_2().observe(this) {
             if (it.isNotEmpty()) {
                 // Only the first stored config is kept; an empty list leaves the previous value in
                 // place.
@@ -151,7 +151,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        viewModel.userRoleRequest
+        viewModel.getUserRoleRequest_2()
             .onEach { list ->
                 if (list.size == 0) return@onEach
 
@@ -313,7 +313,7 @@ class HomeActivity : BaseActivity() {
 
     private fun sendConfig(isGps: Boolean) {
         accountConfig?.let {
-            it.flags.gps = isGps
+            it.flags.isGps = isGps
             viewModel.saveUserConfig(it)
             Log.d(TAG, "update userConfig: isGps = $isGps, isSiren = ${it.preferences.isSiren}")
         }

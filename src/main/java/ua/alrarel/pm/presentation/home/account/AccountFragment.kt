@@ -95,7 +95,7 @@ class AccountFragment : Fragment() {
     private fun setObservers() {
         // Observers use viewLifecycleOwner, so they detach in onDestroyView and are added once per
         // new view, never stacking up across view recreations.
-        viewModel.isErrorLoadUuid().observe(viewLifecycleOwner) {
+        viewModel.isErrorLoadUuid.observe(viewLifecycleOwner) {
             DialogYes.Builder(requireActivity() as Activity)
                 .title(it)
                 .buttonOk(getString(R.string.button_ok))
@@ -111,7 +111,7 @@ class AccountFragment : Fragment() {
             }
         }
 
-        viewModel.isDeleteUserAccount().observe(viewLifecycleOwner) {
+        viewModel.isDeleteUserAccount.observe(viewLifecycleOwner) {
             // Only a true value navigates. False emissions are ignored.
             if (it) {
                 ActivityHelper.openActivityCloseOthers(requireActivity() as Activity, SplashActivity::class.java)
@@ -216,7 +216,7 @@ class AccountFragment : Fragment() {
                     .buttonOk(getString(R.string.button_invite))
                     .buttonCancel(getString(R.string.button_cancel))
                     .listener(object : DialogEditText.OnClickListener {
-                        override fun onClickOk(text: Editable?) {
+                        override fun onClickOk(text: Editable) {
                             viewModel.joinToGroup(MyInvite(text.toString()))
                         }
 

@@ -19,7 +19,7 @@ class LanguageViewModel(application: Application) : AndroidViewModel(application
     }
 
     val storeLanguageDefault: LiveData<LanguageDefault>
-        get() = languageDefaultStore.getLanguageDefault()
+        get() = languageDefaultStore.languageDefault
 
     /**
      * Blocks the calling thread, the main one when created from onCreate, until stored preferences

@@ -88,7 +88,7 @@ class PlanActivity : BaseActivity() {
     private fun setObservers() {
         // The account must load first because matching a subscription needs its subscriptionId, so
         // a success chains the subscription request.
-        viewModel.isLoadAccount().observe(this) {
+        viewModel.isLoadAccount.observe(this) {
             binding.progressBar.root.visibility = View.GONE
             if (it is BaseResponse.Success) {
                 userAccount = it.value
@@ -122,7 +122,7 @@ class PlanActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.getSubscription().observe(this) {
+        viewModel.subscription.observe(this) {
             binding.progressBar.root.visibility = View.GONE
             if (it is BaseResponse.Success) {
                 // Only the item whose id equals the account's subscriptionId is rendered; with no

@@ -324,7 +324,7 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun setObservers() {
-        viewModel.isSaveAccount().observe(this) {
+        viewModel.isSaveAccount.observe(this) {
             when(it) {
                 is BaseResponse.Success -> {
                     setProgress(false)
@@ -337,7 +337,7 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        viewModel.isPostAvatar().observe(this) {
+        viewModel.isPostAvatar.observe(this) {
             when(it) {
                 is BaseResponse.Success -> {
                     // The photo is not drawn from the local file; the screen redraws from the
@@ -355,7 +355,7 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        viewModel.isDeleteAvatar().observe(this) {
+        viewModel.isDeleteAvatar.observe(this) {
             when(it) {
                 is BaseResponse.Success -> {
                     viewModel.loadAccount()
@@ -371,7 +371,7 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        viewModel.isLoadAccount().observe(this) {
+        viewModel.isLoadAccount.observe(this) {
             setProgress(false)
             when (it) {
                 is BaseResponse.Success -> {
@@ -390,7 +390,7 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        viewModel.isErrorLoadUuid().observe(this) {
+        viewModel.isErrorLoadUuid.observe(this) {
             // This observer hides the progress whatever flow was running, and shows the message as
             // the dialog title.
             setProgress(false)

@@ -21,7 +21,7 @@ class FaqActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         AnalyticsManager.sendScreenViewEvent(this, "ft_faq")
-        // This must run before setObservers and getFaq. Both read the lateinit field and would
+        // This must run before setObservers and loadFaq. Both read the lateinit field and would
         // throw UninitializedPropertyAccessException if this came later.
         viewModel = ViewModelProvider(this).get(FaqViewModel::class.java)
 
@@ -29,7 +29,7 @@ class FaqActivity : BaseActivity() {
         setAdapter()
         setObservers()
 
-        viewModel.getFaq()
+        viewModel.loadFaq()
     }
 
     private fun setToolbar() {
@@ -91,7 +91,7 @@ class FaqActivity : BaseActivity() {
      */
     private var dialogListener: DialogYesNo.OnClickListener = object : DialogYesNo.OnClickListener {
         override fun onClickOk() {
-            viewModel.getFaq()
+            viewModel.loadFaq()
         }
 
         override fun onClickCancel() {

@@ -63,9 +63,9 @@ class TipsActivity : BaseActivity() {
 
         setToolbar()
 
-        // loadUrl does not pass through shouldOverrideUrlLoading, so this first page always loads
-        // inside the WebView.
-        setWebView(link)
+        // The tips page comes through the view model; a failure offers a retry.
+        setObservers()
+        viewModel.loadTips()
     }
 
     private fun setToolbar() {
@@ -126,8 +126,9 @@ class TipsActivity : BaseActivity() {
                     view.scrollTo(0, 0)
                 }
             }
-            // The string is loaded as a URL, both the built link and a successful tips value.
-            loadUrl(tips)
+            // The tips value is the page itself, shown with the built link as its base URL; this
+            // first page does not pass through shouldOverrideUrlLoading.
+            loadDataWithBaseURL(link, tips, "text/html", "utf-8", null)
         }
     }
 }

@@ -210,7 +210,7 @@ class FragmentChangeTariffStep1 : Fragment() {
     }
 
     private fun setupAdapterClickListener() {
-        tariffAdapter.setOnTariffItemClickListener {
+        tariffAdapter.onTariffItemClickListener = {
             // Tariff selection is single-choice: every flag is cleared first and then only the
             // clicked id is marked. Items are changed in place, so notifyItemChanged is needed
             // because submitList would see no change in the list.
@@ -245,7 +245,7 @@ class FragmentChangeTariffStep1 : Fragment() {
     private fun setObservers() {
         with(binding) {
 
-            viewModel.isLoadAccount().observe(viewLifecycleOwner) {
+            viewModel.isLoadAccount.observe(viewLifecycleOwner) {
                 when (it) {
                     is BaseResponse.Success -> {
                         // Subscriptions are requested only after the account arrives, because the

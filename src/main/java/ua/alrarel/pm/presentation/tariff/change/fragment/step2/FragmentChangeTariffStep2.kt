@@ -389,7 +389,7 @@ class FragmentChangeTariffStep2 :
 
     private fun setObservers() {
         binding.apply {
-            viewModel.isOmniCellOtp().observe(
+            viewModel.isOmniCellOtp.observe(
                     viewLifecycleOwner
             ) { response ->
                 when (response) {
@@ -445,7 +445,7 @@ class FragmentChangeTariffStep2 :
                 progressBar.root.visibility = View.GONE
             }
 
-            viewModel.isPatchOmniCellOtp().observe(
+            viewModel.isPatchOmniCellOtp.observe(
                     viewLifecycleOwner
             ) { response ->
                 when (response) {
