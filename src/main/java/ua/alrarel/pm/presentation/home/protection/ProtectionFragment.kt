@@ -51,7 +51,7 @@ class ProtectionFragment : Fragment() {
      * First stored user config. It is changed in place by updateConfig and the security toggle,
      * then saved back through the view model.
      */
-    private var accountConfig: UserConfig? = null
+    internal var accountConfig: UserConfig? = null
 
     internal lateinit var viewModel: ProtectionViewModel
 
@@ -76,7 +76,7 @@ class ProtectionFragment : Fragment() {
     private var isStartEnableBatteryRightsSiren = false
     private var isStartEnableBatteryRightsWipe = false
     private var isStartEnableBatteryRightsPhoto = false
-    private var userAccount: UserAccount? = null
+    internal var userAccount: UserAccount? = null
 
     private var _binding: FragmentProtectionBinding? = null
     /**
@@ -376,17 +376,17 @@ class ProtectionFragment : Fragment() {
             // progress bar. On failure the bar is hidden here.
             viewModel.isLoadAccount.observe(viewLifecycleOwner) { response ->
                 if (response is BaseResponse.Success) {
-                    userAccount = response.data
+                    userAccount = response.value
                     startRepeatingTask()
                 } else {
                     progressBar.root.isVisible = false
                 }
             }
-            viewModel.protectionFirstOpenSettings.observe(viewLifecycleOwner) {
+            viewModel.getProtectionFirstOpenSettings().observe(viewLifecycleOwner) {
                 isFirstOpen = it.isFirstOpen
             }
-            viewModel.getUserConfig().observe(viewLifecycleOwner) { userConfigs ->
-                if (userConfigs.isNotEmpty()) {
+            viewModel.userConfig.observe(viewLifecycleOwner) { userConfigs ->
+                if (!userConfigs.isNullOrEmpty()) {
                     accountConfig = userConfigs.first()
                     updateContent()
                     Log.d(TAG, "update userConfig")
@@ -399,21 +399,21 @@ class ProtectionFragment : Fragment() {
                     accountConfig?.let { it1 -> viewModel.putUserConfig(it1) }
                 }
             }
-            viewModel.protectionLockSettings.observe(viewLifecycleOwner) {
+            viewModel.getProtectionLockSettings().observe(viewLifecycleOwner) {
                 // Every settings update rewrites the whole config from the current rights and all
                 // four feature states.
                 accountProtectionLock = it
                 updateConfig()
             }
-            viewModel.protectionSirenSettings.observe(viewLifecycleOwner) {
+            viewModel.getProtectionSirenSettings().observe(viewLifecycleOwner) {
                 accountProtectionSiren = it
                 updateConfig()
             }
-            viewModel.protectionWipeSettings.observe(viewLifecycleOwner) {
+            viewModel.getProtectionWipeSettings().observe(viewLifecycleOwner) {
                 accountProtectionWipe = it
                 updateConfig()
             }
-            viewModel.protectionPhotoSettings.observe(viewLifecycleOwner) {
+            viewModel.getProtectionPhotoSettings().observe(viewLifecycleOwner) {
                 accountProtectionPhoto = it
                 updateConfig()
             }
@@ -421,7 +421,7 @@ class ProtectionFragment : Fragment() {
                 progressBar.root.isVisible = false
                 if (response is BaseResponse.Success) {
                     // without a linked social network the user has to register first
-                    if (response.data.isNullOrEmpty()) {
+                    if (response.value.isNullOrEmpty()) {
                         // A null list counts the same as an empty one.
                         openRegistrationActivityForResult()
                     } else {
@@ -573,22 +573,22 @@ class ProtectionFragment : Fragment() {
         val isSecurity = accountConfig?.preferences?.isSecurity ?: false
 
         accountConfig?.let { config ->
-            config.flags.adminRights = isAdmin
-            config.flags.volumeUp = isVolumeUp
-            config.flags.cameraOverlay = isDrawOverlays
+            config.flags.isAdminRights = isAdmin
+            config.flags.isVolumeUp = isVolumeUp
+            config.flags.isCameraOverlay = isDrawOverlays
             // The flag is inverted: dozeMode is true when the app is not exempt from battery
             // optimisation.
-            config.flags.dozeMode = !isBattery
-            config.flags.camera = isCamera
+            config.flags.isDozeMode = !isBattery
+            config.flags.isCamera = isCamera
             // Front and back camera flags both mirror the single camera permission.
-            config.flags.cameraFront = isCamera
-            config.flags.cameraBack = isCamera
-            config.flags.writeDisk = isStorage
+            config.flags.isCameraFront = isCamera
+            config.flags.isCameraBack = isCamera
+            config.flags.isWriteDisk = isStorage
 
-            isDeviceLock?.let { config.preferences.deviceLock = it }
-            isSiren?.let { config.preferences.siren = it }
-            isWipe?.let { config.preferences.wipe = it }
-            isPhoto?.let { config.preferences.camera = it }
+            isDeviceLock?.let { config.preferences.isDeviceLock = it }
+            isSiren?.let { config.preferences.isSiren = it }
+            isWipe?.let { config.preferences.isWipe = it }
+            isPhoto?.let { config.preferences.isCamera = it }
             config.preferences.isSecurity = isSecurity
 
             viewModel.saveUserConfig(config)

@@ -179,7 +179,7 @@ class ProtectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getProtectionLockSettings(): LiveData<AccountProtectionLock> {
-        return accountProtectionLockStore.getAccountPreferences()
+        return accountProtectionLockStore.accountPreferences
     }
 
     fun setProtectionLockSettings(accountProtectionLock: AccountProtectionLock) {
@@ -198,7 +198,7 @@ class ProtectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getProtectionSirenSettings(): LiveData<AccountProtectionSiren> {
-        return accountProtectionSirenStore.getAccountPreferences()
+        return accountProtectionSirenStore.accountPreferences
     }
 
     fun setProtectionSirenSettings(accountProtectionSiren: AccountProtectionSiren) {
@@ -215,7 +215,7 @@ class ProtectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getProtectionWipeSettings(): LiveData<AccountProtectionWipe> {
-        return accountProtectionWipeStore.getAccountPreferences()
+        return accountProtectionWipeStore.accountPreferences
     }
 
     fun setProtectionWipeSettings(accountProtectionWipe: AccountProtectionWipe) {
@@ -232,7 +232,7 @@ class ProtectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun getProtectionPhotoSettings(): LiveData<AccountProtectionPhoto> {
-        return accountProtectionPhotoStore.getAccountPreferences()
+        return accountProtectionPhotoStore.accountPreferences
     }
 
     fun setProtectionPhotoSettings(accountProtectionPhoto: AccountProtectionPhoto) {

@@ -59,7 +59,7 @@ class FragmentRegistrationStep2 : Fragment() {
 
         // Shown before the request. Each observer hides it on any response.
         binding.progressBar.root.visibility = View.VISIBLE
-        viewModel.getUserSocialNetworks_2()
+        viewModel.loadUserSocialNetworks()
 
     }
 
@@ -153,7 +153,7 @@ class FragmentRegistrationStep2 : Fragment() {
 
         with(binding) {
 
-            viewModel.userSocialNetworks.observe(viewLifecycleOwner) { response ->
+            viewModel.getUserSocialNetworks().observe(viewLifecycleOwner) { response ->
 
                 progressBar.root.visibility = View.GONE
 
@@ -201,7 +201,7 @@ class FragmentRegistrationStep2 : Fragment() {
                                         override fun onClickOk() {
                                             // Retry repeats the same request, and its result comes
                                             // back through this observer again.
-                                            viewModel.getUserSocialNetworks_2()
+                                            viewModel.loadUserSocialNetworks()
                                         }
 
                                         override fun onClickCancel() {
@@ -217,7 +217,7 @@ class FragmentRegistrationStep2 : Fragment() {
                 }
             }
 
-            viewModel.postUserEmail.observe(viewLifecycleOwner) { response ->
+            viewModel.getPostUserEmail().observe(viewLifecycleOwner) { response ->
 
                 progressBar.root.visibility = View.GONE
 

@@ -104,7 +104,7 @@ class FragmentRegistrationStep3 : Fragment() {
         binding.progressBar.root.visibility = View.GONE
 
         // Observing the view lifecycle stops these callbacks once the binding is gone.
-        viewModel.postUserEmailVerify.observe(this.viewLifecycleOwner) {
+        viewModel.getPostUserEmailVerify().observe(this.viewLifecycleOwner) {
             binding.progressBar.root.visibility = View.GONE
 
             when (it) {
@@ -128,7 +128,7 @@ class FragmentRegistrationStep3 : Fragment() {
             }
         }
 
-        viewModel.postUserEmailRequestVerify.observe(this.viewLifecycleOwner) {
+        viewModel.getPostUserEmailRequestVerify().observe(this.viewLifecycleOwner) {
             binding.progressBar.root.visibility = View.GONE
 
             when (it) {
