@@ -461,12 +461,13 @@ final class Store {
         for (JsonObject s : r.user.socials) if (s.has("email") && email.equalsIgnoreCase(s.get("email").getAsString())) return s;
         JsonObject s = social("email", null, email, false);
         r.user.socials.add(s);
+        sendCode("email", email, 4);
         return s;
     }
 
     Object emailVerificationRequest(Req r) {
         JsonObject s = ownSocial(r, r.needInt("id"));
-        if (!s.get("isVerified").getAsBoolean()) sendCode("email", s.get("email").getAsString(), 6);
+        if (!s.get("isVerified").getAsBoolean()) sendCode("email", s.get("email").getAsString(), 4);
         return s;
     }
 
