@@ -1,0 +1,218 @@
+package ua.alrarel.pm.presentation
+
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.PowerManager
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import backendstub.BackendStub
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import ua.alrarel.pm.App
+import ua.alrarel.pm.PmTestRunner
+import ua.alrarel.pm.R
+import ua.alrarel.pm.data.AccountRepositoryImpl
+import ua.alrarel.pm.domain.account.entity.UserConfig
+import ua.alrarel.pm.domain.response.BaseResponse
+import ua.alrarel.pm.presentation.home.protection.ProtectionFragment
+import ua.alrarel.pm.presentation.home.protection.registration.RegistrationActivity
+import ua.alrarel.pm.utils.AdminReceiver
+
+/**
+ * Protection tab (job 12) and security registration (job 13) against the backend stand-in, signed
+ * in through the app's own repository calls. Rights are granted and refused through Robolectric's shadows.
+ */
+@RunWith(PmTestRunner::class)
+class ProtectionTest {
+
+    private val stub = BackendStub.shared()
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val msisdn = "3805" + (10000000..99999999).random()
+    private lateinit var uuid: String
+
+    private fun signIn() = runBlocking {
+        val account = AccountRepositoryImpl(app)
+        account.postSmsVerification(msisdn)
+        uuid = (account.putSmsVerification(msisdn, stub.lastCode(msisdn)) as BaseResponse.Success).value
+        account.loadUserAccount(uuid)
+        account.loadConfig(uuid)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** The stand-in's config as the app's GET config gives it */
+    private fun serverConfig(): UserConfig = runBlocking {
+        (AccountRepositoryImpl(app).loadConfig(uuid) as BaseResponse.Success).value
+    }
+
+    private fun openProtection(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_AlrarelFamilyTracking)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ProtectionFragment()).commitNow()
+        // loaded: the account came and the delayed rights check hid the progress bar
+        waitUntil {
+            activity.findViewById<View>(R.id.cv_lock).isShown &&
+                activity.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE
+        }
+        return activity
+    }
+
+    private fun Activity.toggle(button: Int, switch: Int): Boolean {
+        findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitUntil { findViewById<View>(R.id.progressBar).visibility != View.VISIBLE }
+        return findViewById<CompoundButton>(switch).isChecked
+    }
+
+    private fun grantBattery() =
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+
+    @Test
+    fun lockAndWipeNeedAdminRights() {
+        signIn()
+        val activity = openProtection()
+        // refused: no admin right, the switch stays off and the missing right is named
+        assertFalse(activity.toggle(R.id.btn_lock, R.id.sw_lock))
+        assertFalse(activity.toggle(R.id.btn_wipe, R.id.sw_wipe))
+        assertTrue(activity.findViewById<View>(R.id.tv_lock_error).isShown)
+        assertFalse(serverConfig().preferences.isDeviceLock)
+
+        shadowOf(app.getSystemService(DevicePolicyManager::class.java))
+            .setActiveAdmin(ComponentName(app, AdminReceiver::class.java))
+        ShadowSettings.setCanDrawOverlays(true)
+        grantBattery()
+        assertTrue(activity.toggle(R.id.btn_lock, R.id.sw_lock))
+        assertTrue(activity.toggle(R.id.btn_wipe, R.id.sw_wipe))
+        waitUntil { serverConfig().preferences.run { isDeviceLock && isWipe } }
+        assertTrue(serverConfig().flags.isAdminRights)
+    }
+
+    @Test
+    fun sirenNeedsVolumeUpAndPhotoTheCamera() {
+        signIn()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        ShadowSettings.setCanDrawOverlays(true)
+        grantBattery()
+        val activity = openProtection()
+        assertFalse(activity.toggle(R.id.btn_siren, R.id.sw_siren))
+        assertFalse(activity.toggle(R.id.btn_photo, R.id.sw_photo))
+        assertTrue(activity.findViewById<View>(R.id.tv_siren_error).isShown)
+        assertTrue(activity.findViewById<View>(R.id.tv_photo_error).isShown)
+
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(activity.toggle(R.id.btn_siren, R.id.sw_siren))
+        assertTrue(activity.toggle(R.id.btn_photo, R.id.sw_photo))
+        waitUntil { serverConfig().preferences.run { isSiren && isCamera } }
+        assertTrue(serverConfig().flags.run { isVolumeUp && isCamera })
+        // switched off again
+        assertFalse(activity.toggle(R.id.btn_siren, R.id.sw_siren))
+        waitUntil { !serverConfig().preferences.isSiren }
+    }
+
+    @Test
+    fun deactivatedAccountIsSentToChangeTariff() {
+        signIn()
+        // the operator deactivated the subscription on the backend
+        val store = BackendStub::class.java.getDeclaredField("store").apply { isAccessible = true }.get(stub)
+        val users = store.javaClass.getDeclaredField("byMsisdn").apply { isAccessible = true }.get(store) as Map<*, *>
+        val user = users[msisdn]!!
+        user.javaClass.getDeclaredField("status").apply { isAccessible = true }.set(user, "deactivated")
+        val activity = openProtection()
+        activity.findViewById<View>(R.id.btn_lock).performClick()
+        assertEquals("ua.alrarel.pm.presentation.tariff.change.ChangeTariffActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(activity.findViewById<CompoundButton>(R.id.sw_lock).isChecked)
+    }
+
+    @Test
+    fun securityToggleOpensRegistration() {
+        signIn()
+        val activity = openProtection()
+        activity.findViewById<View>(R.id.btn_security).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(RegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun openRegistration() =
+        Robolectric.buildActivity(RegistrationActivity::class.java, RegistrationActivity.newIntentEditItem(app)).setup().get()
+
+    @Test
+    fun securityRegistrationByEmailAndCode() {
+        signIn()
+        val activity = openRegistration()
+        activity.findViewById<View>(R.id.btn_email).performClick()
+        waitUntil { activity.findViewById<View>(R.id.et_email) != null }
+        waitUntil { activity.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE }
+        val email = "user$msisdn@example.com"
+        activity.findViewById<EditText>(R.id.et_email).setText(email)
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        waitUntil { activity.findViewById<View>(R.id.et_code) != null }
+        assertTrue(activity.findViewById<android.widget.TextView>(R.id.tv_description).text.contains(email))
+
+        val code = stub.lastCode(email)!!
+        val wrong = if (code == "1111") "2222" else "1111"
+        activity.findViewById<EditText>(R.id.et_code).setText(wrong)
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        waitUntil { activity.findViewById<View>(R.id.tv_error_code).isShown }
+        assertFalse(activity.isFinishing)
+
+        activity.findViewById<EditText>(R.id.et_code).setText(code)
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val socials = runBlocking { AccountRepositoryImpl(app).getUserSocialNetworks(uuid) as BaseResponse.Success }.value
+        assertTrue(socials.single { it.email == email }.isVerified)
+    }
+
+    @Test
+    fun securityRegistrationByGoogle() {
+        signIn()
+        val activity = openRegistration()
+        activity.findViewById<View>(R.id.btn_google).performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        // cancelled in Google's sign-in screen: not signed in, nothing sent
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+
+        // Google's sign-in screen answers with an account carrying an id token
+        val account = GoogleSignInAccount.zab(
+            """{"id":"1","tokenId":"google-id-token-$msisdn","email":"g$msisdn@example.com",""" +
+                """"expirationTime":${System.currentTimeMillis() / 1000 + 3600},"obfuscatedIdentifier":"g$msisdn","grantedScopes":[]}"""
+        )
+        val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, data)
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val socials = runBlocking { AccountRepositoryImpl(app).getUserSocialNetworks(uuid) as BaseResponse.Success }.value
+        assertEquals("google-id-token-$msisdn", socials.single { it.isVerified }.token)
+    }
+}
