@@ -7,12 +7,18 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import ua.alrarel.pm.R
 import ua.alrarel.pm.databinding.FragmentSosSendSosBinding
+import ua.alrarel.pm.domain.response.BaseResponse
 import ua.alrarel.pm.presentation.base.BaseActivity
+import ua.alrarel.pm.presentation.services.SosWorker
 import ua.alrarel.pm.presentation.sos.fragment.SosActivity
 
 class FragmentSosSend : Fragment() {
@@ -62,6 +68,7 @@ class FragmentSosSend : Fragment() {
 
     private fun setContent() {
         binding.clProgress.visibility = View.GONE
+        viewModel.postSosRequest()
     }
 
     private fun setListeners() {
@@ -79,6 +86,20 @@ class FragmentSosSend : Fragment() {
 
     private fun setObservers() {
         val workManager = WorkManager.getInstance(requireContext())
+
+        // With the link, the SMS go out to the saved contacts after the worker's countdown. Unique
+        // work, so a result delivered again to a new view enqueues no second send.
+        viewModel.isSendSosRequest.observe(viewLifecycleOwner) { result ->
+            if (result is BaseResponse.Success) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    val contacts = viewModel.contactList.first { it.isNotEmpty() }.map { it.msisdn }
+                    val request = SosWorker.makeRequest(getString(R.string.sos_sms, result.value.link), contacts.toTypedArray())
+                    workManager.enqueueUniqueWork(SosWorker.SOS_WORKER, ExistingWorkPolicy.KEEP, request)
+                }
+            } else if (result is BaseResponse.Failure) {
+                (activity as SosActivity).showError(result.failure)
+            }
+        }
 
         // Observe the state of the SOS work requests
         val liveData = workManager.getWorkInfosByTagLiveData("SOS WORKER")

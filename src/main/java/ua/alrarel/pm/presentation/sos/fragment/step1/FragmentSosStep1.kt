@@ -100,7 +100,7 @@ class FragmentSosStep1 : Fragment() {
 
     private fun setupAdapterClickListener() {
         with(binding) {
-            contactsAdapter.setOnContactItemDeleteClickListener {
+            contactsAdapter.onContactItemDeleteClickListener = {
                 // The spinner stays visible until isDeleteContact emits a result.
                 progressBar.root.visibility = View.VISIBLE
                 viewModel.deleteContact(it)
@@ -161,6 +161,11 @@ class FragmentSosStep1 : Fragment() {
                     }).show()
             }
         }
+        // Press and hold: the timed send, counted down on the send screen and cancellable there.
+        binding.btnSos.setOnLongClickListener {
+            findNavController().navigate(FragmentSosStep1Directions.actionSosStep1ToSosSend())
+            true
+        }
         binding.btnAddContacts.setOnClickListener {
             AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_btn_add_contacts")
             findNavController().navigate(FragmentSosStep1Directions.actionSosStep1ToSosStep2())
@@ -198,11 +203,11 @@ class FragmentSosStep1 : Fragment() {
                 // SOS is possible only with at least one contact to receive the SMS.
                 btnSos.isEnabled = it.isNotEmpty()
             }.launchIn(lifecycleScope)
-            viewModel.isDeleteContact().observe(viewLifecycleOwner) {
+            viewModel.isDeleteContact.observe(viewLifecycleOwner) {
                 // Hidden on any emitted result, success or not.
                 progressBar.root.visibility = View.GONE
             }
-            viewModel.isSendSosRequest().observe(viewLifecycleOwner) { result ->
+            viewModel.isSendSosRequest.observe(viewLifecycleOwner) { result ->
                 if (result is BaseResponse.Success) {
                     // On failure the previous link, if any, is kept. The failure is only logged.
                     linkRequest = result.value.link

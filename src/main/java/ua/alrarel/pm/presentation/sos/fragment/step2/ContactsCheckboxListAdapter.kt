@@ -44,13 +44,13 @@ class ContactsCheckboxListAdapter :
                     tvAbbreviation.isVisible = true
                 }
                 //Set Abbreviation
-                var abbr = AbbreviationManager.getAbbreviation(firstName = item.displayName, "")
+                var abbr = AbbreviationManager.getAbbreviation(item.displayName, "")
                 // Initials come from first and last name when a first name exists, otherwise from
                 // displayName.
                 if (item.firstName.isNotEmpty()) {
                     abbr = AbbreviationManager.getAbbreviation(
-                        firstName = item.firstName,
-                        lastName = item.lastName
+                        item.firstName,
+                        item.lastName
                     )
                 }
                 tvAbbreviation.text = abbr
