@@ -67,7 +67,7 @@ class FcmViewModel(application: Application) :
     private val accountProtectionLockStore =
         AccountProtectionLockStore(application.applicationContext)
     /**
-     * Starts with a default-constructed value and holds it until the store's flow first emits.
+     * Starts with the stored value, read in init before the store's flow is collected.
      */
     private val _accountProtectionSettings = MutableStateFlow(AccountProtectionLock())
 
@@ -165,7 +165,7 @@ class FcmViewModel(application: Application) :
         // Blocks the calling thread, which during init is the one constructing this view model,
         // until the read on the IO dispatcher finishes.
         runBlocking(Dispatchers.IO) {
-            accountProtectionLockStore.fetchInitialPreferences()
+            _accountProtectionSettings.value = accountProtectionLockStore.fetchInitialPreferences()
         }
     }
 
@@ -173,7 +173,7 @@ class FcmViewModel(application: Application) :
         viewModelScope.launch {
             // A StateFlow drops a value equal to the current one, so repeated identical
             // preferences do not notify collectors again.
-            accountProtectionLockStore.getAccountPreferencesFlow().collect { accountPreferences ->
+            accountProtectionLockStore.accountPreferencesFlow.collect { accountPreferences ->
                 _accountProtectionSettings.value = accountPreferences
             }
         }
@@ -213,13 +213,13 @@ class FcmViewModel(application: Application) :
      */
     private fun fetchProtectionSirenSettings() {
         runBlocking(Dispatchers.IO) {
-            accountProtectionSirenStore.fetchInitialPreferences()
+            _accountProtectionSirenSettings.value = accountProtectionSirenStore.fetchInitialPreferences()
         }
     }
 
     private fun getProtectionSirenSettings() {
         viewModelScope.launch {
-            accountProtectionSirenStore.getAccountPreferencesFlow()
+            accountProtectionSirenStore.accountPreferencesFlow
                 .collect { accountPreferences ->
                     _accountProtectionSirenSettings.value = accountPreferences
                 }
@@ -268,13 +268,13 @@ class FcmViewModel(application: Application) :
 
     private fun fetchProtectionWipeSettings() {
         runBlocking(Dispatchers.IO) {
-            accountProtectionWipeStore.fetchInitialPreferences()
+            _accountProtectionWipeSettings.value = accountProtectionWipeStore.fetchInitialPreferences()
         }
     }
 
     private fun getProtectionWipeSettings() {
         viewModelScope.launch {
-            accountProtectionWipeStore.getAccountPreferencesFlow()
+            accountProtectionWipeStore.accountPreferencesFlow
                 .collect { accountPreferences ->
                     _accountProtectionWipeSettings.value = accountPreferences
                 }
@@ -294,15 +294,15 @@ class FcmViewModel(application: Application) :
      */
     private fun fetchAccountEStricker() {
         runBlocking(Dispatchers.IO) {
-            accountEStrickerStore.fetchInitialPreferences()
+            _accountEStrickerSettings.value = accountEStrickerStore.fetchInitialPreferences()
         }
     }
 
     private fun getAccountEStricker() {
         viewModelScope.launch {
-            // The EStricker store is read through getAccountEStrickerFlow instead of
-            // getAccountPreferencesFlow.
-            accountEStrickerStore.getAccountEStrickerFlow().collect { accountPreferences ->
+            // The EStricker store is read through accountEStrickerFlow instead of
+            // accountPreferencesFlow.
+            accountEStrickerStore.accountEStrickerFlow.collect { accountPreferences ->
                 _accountEStrickerSettings.value = accountPreferences
             }
         }
@@ -317,13 +317,13 @@ class FcmViewModel(application: Application) :
 
     private fun fetchProtectionPhotoSettings() {
         runBlocking(Dispatchers.IO) {
-            accountProtectionPhotoStore.fetchInitialPreferences()
+            _accountProtectionPhotoSettings.value = accountProtectionPhotoStore.fetchInitialPreferences()
         }
     }
 
     private fun getProtectionPhotoSettings() {
         viewModelScope.launch {
-            accountProtectionPhotoStore.getAccountPreferencesFlow().collect { accountPreferences ->
+            accountProtectionPhotoStore.accountPreferencesFlow.collect { accountPreferences ->
                 _accountProtectionPhotoSettings.value = accountPreferences
             }
         }
