@@ -43,6 +43,7 @@ class MapAirQualityViewModel(application: Application) : AndroidViewModel(applic
                 is BaseResponse.Success -> {
                     _airQuality.value = getAirQualityUseCase(responseUuid.value, id, refresh)
                 }
+                else -> {}
             }
         }
     }
