@@ -8,8 +8,6 @@ import android.app.admin.DevicePolicyManager
 import android.content.Context
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -33,9 +31,9 @@ import ua.alrarel.pm.utils.WallpaperHelper
  */
 class FcmService : FirebaseMessagingService() {
 
-    private val viewModel by lazy {
-        ViewModelProvider(viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(application))[FcmViewModel::class.java]
-    }
+    // Not cleared with the service, which stops after each message: the states it sends finish in
+    // the view model's scope after that.
+    private val viewModel by lazy { FcmViewModel(application) }
 
     override fun onNewToken(token: String) {
         // putUserConfig and loadConfig send App.myToken as the config's regId.
@@ -103,11 +101,5 @@ class FcmService : FirebaseMessagingService() {
 
     companion object {
         private const val TAG = "FcmService"
-
-        /**
-         * One FcmViewModel for the process: the service stops after each message, and the states
-         * it sends finish in the view model's scope after that.
-         */
-        private val viewModelStore = ViewModelStore()
     }
 }

@@ -1,0 +1,175 @@
+package ua.alrarel.pm.presentation
+
+import android.app.NotificationManager
+import android.app.admin.DevicePolicyManager
+import android.media.AudioManager
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backendstub.BackendStub
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import ua.alrarel.pm.App
+import ua.alrarel.pm.PmTestRunner
+import ua.alrarel.pm.common.Common
+import ua.alrarel.pm.data.AccountRepositoryImpl
+import ua.alrarel.pm.data.TrackerRepositoryImpl
+import ua.alrarel.pm.data.network.ApiFactory
+import ua.alrarel.pm.domain.account.entity.MyInvite
+import ua.alrarel.pm.domain.response.BaseResponse
+import ua.alrarel.pm.domain.tracker.enums.ERole
+import ua.alrarel.pm.presentation.lock.LockActivity
+import ua.alrarel.pm.presentation.services.FcmService
+import ua.alrarel.pm.presentation.services.SirenService
+import ua.alrarel.pm.utils.AccountProtectionLockStore
+import ua.alrarel.pm.utils.AccountProtectionSirenStore
+import ua.alrarel.pm.utils.AccountProtectionWipeStore
+
+/**
+ * Job 15: pushes handed to FcmService as Firebase would, with the backend stand-in behind the app.
+ */
+@RunWith(PmTestRunner::class)
+class BackgroundTest {
+
+    companion object {
+        private lateinit var stub: BackendStub
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            stub = BackendStub.start(0)
+            System.setProperty("pm.api.url", stub.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = stub.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    /** The app's own sign-in; the last number signed in is the phone's user. */
+    private fun signIn(msisdn: String): String = runBlocking {
+        val account = AccountRepositoryImpl(app)
+        account.postSmsVerification(msisdn)
+        (account.putSmsVerification(msisdn, stub.lastCode(msisdn)) as BaseResponse.Success).value
+    }
+
+    private fun push(action: String, data: String = "{}", vararg extra: Pair<String, String>) {
+        val message = RemoteMessage.Builder("pm@fcm.googleapis.com").addData("action", action).addData("data", data)
+        extra.forEach { (key, value) -> message.addData(key, value) }
+        Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(message.build())
+    }
+
+    private fun waitUntil(what: String, check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(50)
+        }
+        fail("Timed out waiting until $what")
+    }
+
+    private fun profile(uuid: String) = runBlocking { ApiFactory.apiService.getUserProfile(uuid).body()!! }
+
+    @Test
+    fun rolePushIsStoredAndItsNotificationHandsTheExtrasToSplash() {
+        val member = signIn("380671110001")
+        val admin = signIn("380671110002")
+        val tracker = TrackerRepositoryImpl(app)
+        val group = runBlocking {
+            val group = (tracker.addGroup(admin, "Family") as BaseResponse.Success).value
+            val invite = (tracker.inviteToGroup(admin, group.id, ERole.GUEST) as BaseResponse.Success).value
+            tracker.joinToGroup(member, MyInvite(invite.inviteCode!!))
+            tracker.sendRoleRequest(member, group.id, ERole.CHILD)
+            tracker.loadGroup(admin, group.id)
+            group
+        }
+        val data = JsonParser.parseString(stub.pushes("380671110002").last()).asJsonObject.apply { remove("type") }.toString()
+
+        push(Common.TRACKER_ROLE_REQUEST, data, "sysname" to "role_request",
+            "gcm.n.e" to "1", "gcm.n.title" to "Role request", "gcm.n.body" to "A member asks for a role")
+
+        waitUntil("the role request is stored") {
+            runBlocking { tracker.getUserRoleRequest().first() }
+                .any { it.group.id == group.id && it.requestedRole == ERole.CHILD }
+        }
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)!!).allNotifications.single()
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("ua.alrarel.pm.presentation.splash.SplashActivity", intent.component!!.className)
+        assertEquals(Common.TRACKER_ROLE_REQUEST, intent.getStringExtra("action"))
+        assertEquals("role_request", intent.getStringExtra("sysname"))
+        assertEquals(data, intent.getStringExtra("data"))
+    }
+
+    @Test
+    fun lockPushShowsTheLockScreenThatOnlyTheStoredCodeOpens() {
+        val uuid = signIn("380671110003")
+        val store = AccountProtectionLockStore(app)
+        runBlocking { store.updateIsLockOn(true) }
+
+        push("lock", """{"password":"${Base64.encodeToString("4321".toByteArray(), Base64.NO_WRAP)}"}""")
+
+        waitUntil("the lock is stored and sent") {
+            runBlocking { store.accountPreferencesFlow.first() }.let { it.isLock && it.password == "4321" } &&
+                profile(uuid).deviceStatus == "blocked"
+        }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(LockActivity::class.java.name, started.component!!.className)
+        val lock = Robolectric.buildActivity(LockActivity::class.java, started).setup().get()
+        lock.requireViewById<android.widget.EditText>(ua.alrarel.pm.R.id.et_code).setText("1111")
+        lock.requireViewById<View>(ua.alrarel.pm.R.id.btn_unlock).performClick()
+        assertEquals(View.VISIBLE, lock.requireViewById<View>(ua.alrarel.pm.R.id.tv_error_code).visibility)
+        assertFalse(lock.isFinishing)
+
+        lock.requireViewById<android.widget.EditText>(ua.alrarel.pm.R.id.et_code).setText("4321")
+        lock.requireViewById<View>(ua.alrarel.pm.R.id.btn_unlock).performClick()
+        assertTrue(lock.isFinishing)
+        waitUntil("the unlock is stored and sent") {
+            !runBlocking { store.accountPreferencesFlow.first() }.isLock && profile(uuid).deviceStatus == "active"
+        }
+    }
+
+    @Test
+    fun sirenPushesStartAndStopTheSirenAndWipePushWipes() {
+        val uuid = signIn("380671110004")
+        runBlocking {
+            AccountProtectionSirenStore(app).updateIsSirenOn(true)
+            AccountProtectionWipeStore(app).updateIsWipeOn(true)
+        }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+
+        push("siren_start")
+        val start = shadowOf(app).nextStartedService
+        assertEquals(Common.ACTION_START_OR_RESUME_SERVICE, start.action)
+        val siren = Robolectric.buildService(SirenService::class.java, start).create().startCommand(0, 1).get()
+        assertTrue(shadowOf(siren).lastForegroundNotification != null)
+        val audio = app.getSystemService(AudioManager::class.java)!!
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        waitUntil("the siren state is sent") { profile(uuid).deviceSirenStatus == "started" }
+
+        push("siren_stop")
+        val stop = shadowOf(app).nextStartedService
+        assertEquals(Common.ACTION_STOP_SERVICE, stop.action)
+        siren.onStartCommand(stop, 0, 2)
+        assertTrue(shadowOf(siren).isStoppedBySelf)
+        waitUntil("the siren state is sent") { profile(uuid).deviceSirenStatus == "stopped" }
+
+        push("wipe_data")
+        assertEquals(1L, shadowOf(app.getSystemService(DevicePolicyManager::class.java)!!).wipeCalledTimes)
+    }
+}
