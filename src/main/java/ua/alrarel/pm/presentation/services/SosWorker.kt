@@ -87,7 +87,7 @@ class SosWorker(context: Context, private val parameters: WorkerParameters) : Wo
         // From Android 12 the SmsManager comes from the system service instead of the deprecated
         // getDefault.
         val sms = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            applicationContext.getSystemService(SmsManager::class.java)
+            applicationContext.getSystemService(SmsManager::class.java)!!
         else
             SmsManager.getDefault())
 

@@ -90,7 +90,7 @@ class ContactsCheckboxListAdapter :
         val data = getItem(position)
         // Listeners are set again on every bind so the lambdas capture the contact now shown by
         // this holder.
-        val checkbox = holder.itemView.findViewById<CheckBox>(R.id.check_box)
+        val checkbox = holder.binding.checkBox
         //Set On click listeners
         checkbox.setOnClickListener {
             onContactItemCheckClickListener?.invoke(data, checkbox)
