@@ -12,12 +12,10 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,21 +43,7 @@ import ua.alrarel.pm.utils.AccountProtectionWipeStore
 @RunWith(PmTestRunner::class)
 class BackgroundTest {
 
-    companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            stub = BackendStub.start(0)
-            System.setProperty("pm.api.url", stub.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stub.stop()
-    }
-
+    private val stub = BackendStub.shared()
     private val app = ApplicationProvider.getApplicationContext<App>()
 
     /** The app's own sign-in; the last number signed in is the phone's user. */
@@ -67,6 +51,7 @@ class BackgroundTest {
         val account = AccountRepositoryImpl(app)
         account.postSmsVerification(msisdn)
         (account.putSmsVerification(msisdn, stub.lastCode(msisdn)) as BaseResponse.Success).value
+            .also { account.loadUserAccount(it) }
     }
 
     private fun push(action: String, data: String = "{}", vararg extra: Pair<String, String>) {
