@@ -44,7 +44,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // The snack bars attach to the content FrameLayout, so the FrameLayout.LayoutParams casts
         // below rely on this parent.
-        val parent = window.decorView.findViewById(android.R.id.content) as ViewGroup
+        val parent = window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
 
         setContent(parent)
     }
@@ -69,7 +69,7 @@ abstract class BaseActivity : AppCompatActivity() {
         snackview.layoutParams = params
 
 //        SET TEXT
-        val textView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        val textView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sizeS14))
         textView.typeface = ResourcesCompat.getFont(this, R.font.inter_regular)
         textView.gravity = Gravity.CENTER
@@ -78,13 +78,13 @@ abstract class BaseActivity : AppCompatActivity() {
         textView.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sizeX12)
 
 //        SET ACTION
-        val actionView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
+        val actionView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
         actionView.gravity = Gravity.END
         actionView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_close_white_24, 0,0,0)
         actionView.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sizeX12)
         // A whitespace action label at 1sp with ems 0 leaves only the close icon visible; tapping
         // it dismisses the bar.
-        actionView.ems = 0
+        actionView.setEms(0)
         actionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 1f)
 
         snackBar.setAction(getString(R.string.whitespace)) { snackBar.dismiss() }
@@ -102,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity() {
         snackview.layoutParams = params
 
 //        SET TEXT
-        val textView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        val textView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sizeS14))
         textView.typeface = ResourcesCompat.getFont(this, R.font.inter_regular)
         textView.gravity = Gravity.CENTER
@@ -111,11 +111,11 @@ abstract class BaseActivity : AppCompatActivity() {
         textView.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sizeX12)
 
 //        SET ACTION
-        val actionView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
+        val actionView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
         actionView.gravity = Gravity.CENTER
         actionView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_close_white_24, 0,0,0)
         actionView.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sizeX12)
-        actionView.ems = 0
+        actionView.setEms(0)
         actionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 1f)
 
         positiveSnackBar.setAction(getString(R.string.whitespace)) { positiveSnackBar.dismiss() }
@@ -151,7 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
 
 //        SET TEXT
-            val textView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            val textView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sizeS14))
             textView.typeface = ResourcesCompat.getFont(this@BaseActivity, R.font.inter_regular)
             textView.gravity = Gravity.CENTER
@@ -160,11 +160,11 @@ abstract class BaseActivity : AppCompatActivity() {
             textView.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sizeX12)
 
 //        SET ACTION
-            val actionView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
+            val actionView = snackview.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
             actionView.gravity = Gravity.END
             actionView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_close_white_24, 0,0,0)
             actionView.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sizeX12)
-            actionView.ems = 0
+            actionView.setEms(0)
             actionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 1f)
 
             this.setAction(getString(R.string.whitespace)) { negativeSnackBar.dismiss() }

@@ -216,7 +216,7 @@ class AccountFragment : Fragment() {
                     .buttonOk(getString(R.string.button_invite))
                     .buttonCancel(getString(R.string.button_cancel))
                     .listener(object : DialogEditText.OnClickListener {
-                        override fun onClickOk(text: Editable) {
+                        override fun onClickOk(text: Editable?) {
                             viewModel.joinToGroup(MyInvite(text.toString()))
                         }
 
