@@ -1,5 +1,14 @@
 package ua.alrarel.pm.presentation
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.widget.TextView
+import java.time.Duration
+import ua.alrarel.pm.presentation.home.account.language.LanguageActivity
+import ua.alrarel.pm.presentation.services.LocationService
+import ua.alrarel.pm.utils.ServiceManager
 import android.app.NotificationManager
 import android.app.admin.DevicePolicyManager
 import android.media.AudioManager
@@ -156,5 +165,38 @@ class BackgroundTest {
 
         push("wipe_data")
         assertEquals(1L, shadowOf(app.getSystemService(DevicePolicyManager::class.java)!!).wipeCalledTimes)
+    }
+
+    @Test
+    fun locationServiceSendsTheLocationItIsGiven() {
+        val uuid = signIn("380671110005")
+        runBlocking { TrackerRepositoryImpl(app).addGroup(uuid, "Family") }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(LocationManager::class.java)!!
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+
+        ServiceManager.runLocationService(app, Common.ACTION_START_OR_RESUME_SERVICE)
+        Robolectric.buildService(LocationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 50.45; longitude = 30.52; accuracy = 8f; time = System.currentTimeMillis()
+        })
+
+        waitUntil("the location is sent") {
+            runBlocking { ApiFactory.apiService.getTrackerGroups(uuid).body()!! }.profiles.single().locations.any { it.lat == 50.45 }
+        }
+    }
+
+    @Test
+    fun noNetworkNoticeShowsAndGoes() {
+        val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
+        assertEquals(app.getString(ua.alrarel.pm.R.string.snack_no_internet_connection), notice.text.toString())
+        assertTrue(notice.isShown)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(null, activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text))
     }
 }
