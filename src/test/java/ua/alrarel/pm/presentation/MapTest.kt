@@ -1,0 +1,242 @@
+package ua.alrarel.pm.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backendstub.BackendStub
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ua.alrarel.pm.App
+import ua.alrarel.pm.PmTestRunner
+import ua.alrarel.pm.R
+import ua.alrarel.pm.data.AccountRepositoryImpl
+import ua.alrarel.pm.domain.response.BaseResponse
+import ua.alrarel.pm.presentation.home.HomeActivity
+import ua.alrarel.pm.presentation.home.map.MapFragment
+import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailActivity
+import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailListAdapter
+import ua.alrarel.pm.presentation.home.map.notification.NotificationActivity
+import ua.alrarel.pm.presentation.home.map.profile.GroupUserProfileActivity
+
+/**
+ * The map tab, groups and members, and notifications (jobs 8, 9 and 10): one user signed in
+ * through the app against the backend stand-in; a second user acts on the backend directly.
+ */
+@RunWith(PmTestRunner::class)
+class MapTest {
+
+    private val stub = BackendStub.shared()
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val accounts = AccountRepositoryImpl(app)
+
+    private fun <T> value(response: BaseResponse<T, *>): T = (response as BaseResponse.Success).value
+
+    /** Runs the main looper until the condition holds: the network answers on other threads. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A uuid for the number; with [inApp] it is also the app's signed-in user. */
+    private fun signIn(msisdn: String, inApp: Boolean): String = runBlocking {
+        accounts.postSmsVerification(msisdn)
+        val uuid = value(accounts.putSmsVerification(msisdn, stub.lastCode(msisdn)))
+        if (inApp) accounts.loadConfig(uuid)
+        uuid
+    }
+
+    /** A call to the backend as another user. */
+    private fun call(method: String, uuid: String, path: String, vararg form: Pair<String, String>): JsonObject {
+        val connection = URL(stub.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", uuid)
+        if (form.isNotEmpty()) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { out ->
+                out.write(form.joinToString("&") { "${it.first}=${URLEncoder.encode(it.second, "UTF-8")}" }.toByteArray())
+            }
+        }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
+
+    private fun groupOf(uuid: String, name: String) = call("POST", uuid, "tracker/group", "name" to name)
+        .getAsJsonArray("groups")[0].asJsonObject["id"].asInt
+
+    private fun invite(uuid: String, groupId: Int) =
+        call("POST", uuid, "tracker/group/$groupId/invite", "role" to "guest")["inviteCode"].asString
+
+    private fun groupNames(uuid: String) =
+        call("GET", uuid, "tracker/groups").getAsJsonArray("groups").map { it.asJsonObject["name"].asString }
+
+    private fun home(): Pair<HomeActivity, MapFragment> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
+        return home to host.childFragmentManager.fragments.first() as MapFragment
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    private fun count(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)!!.adapter?.itemCount ?: 0
+
+    private fun dialogButton(id: Int) {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(id) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
+    }
+
+    private fun started(activity: FragmentActivity): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun mapTab_linkInviteJoined_membersShown_groupCreatedAndInvited_layerSwitchedOn() {
+        val other = signIn("380501110021", false)
+        val code = invite(other, groupOf(other, "Family"))
+        val me = signIn("380501110022", true)
+        runBlocking { accounts.saveMyInvite(code) }
+
+        val (home, map) = home()
+        dialogButton(R.id.btn_done)
+        waitFor { text(home, R.id.tv_group) == "Family" && count(home, R.id.rv_group_users_list) == 2 }
+        assertEquals(listOf("Family"), groupNames(me))
+
+        // A new group from the group list; it becomes the chosen one.
+        home.findViewById<View>(R.id.btn_group)!!.performClick()
+        map.requireView().findViewById<View>(R.id.btn_create)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.et_input) != null }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.et_input)!!.text = "Home"
+        dialogButton(R.id.btn_done)
+        waitFor { text(home, R.id.tv_group) == "Home" }
+        assertEquals(setOf("Family", "Home"), groupNames(me).toSet())
+
+        // Invite: the code goes out through the share sheet.
+        home.findViewById<View>(R.id.btn_add_to_group)!!.performClick()
+        val share = started(home).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(app.getString(R.string.invite_link)))
+
+        // Air-raid alerts on: saved in the config on the backend.
+        home.findViewById<View>(R.id.btn_map_layers)!!.performClick()
+        waitFor { map.childFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.btn_air_alert_map) != null } }
+        map.childFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.btn_air_alert_map) != null }
+            .requireView().findViewById<View>(R.id.btn_air_alert_map)!!.performClick()
+        waitFor { runBlocking { value(accounts.loadConfig(me)).preferences.isAirAlert } }
+    }
+
+    @Test
+    fun groupDetail_roleRequestedAndLeft_memberRoleChanged_renamedAndDeleted() {
+        val other = signIn("380501110031", false)
+        val code = invite(other, groupOf(other, "Team"))
+        val me = signIn("380501110032", true)
+        runBlocking { accounts.saveMyInvite(code) }
+        val (home, map) = home()
+        dialogButton(R.id.btn_done)
+        waitFor { text(home, R.id.tv_group) == "Team" && count(home, R.id.rv_group_users_list) == 2 }
+
+        // A guest asks the admin for rights, then leaves.
+        val detail = launch<GroupDetailActivity>(groupDetail(home, map))
+        waitFor { count(detail, R.id.rv_group_users_list) == 2 }
+        member(detail, R.id.btn_delete)
+        dialogButton(R.id.btn_done)
+        waitFor { stub.pushes("380501110031").isNotEmpty() }
+        detail.findViewById<View>(R.id.cl_delete_group)!!.performClick()
+        dialogButton(R.id.btn_done)
+        waitFor { detail.isFinishing }
+        assertFalse(groupNames(me).contains("Team"))
+
+        // My own group: the other joins; I make them a child, rename the group and delete it.
+        val mine = groupOf(me, "Mine")
+        call("POST", other, "tracker/group/join", "inviteCode" to invite(me, mine))
+        val (home2, map2) = home()
+        waitFor { text(home2, R.id.tv_group) == "Mine" && count(home2, R.id.rv_group_users_list) == 2 }
+        val admin = launch<GroupDetailActivity>(groupDetail(home2, map2))
+        waitFor { count(admin, R.id.rv_group_users_list) == 2 }
+        member(admin, 0)
+        val profile = launch<GroupUserProfileActivity>(started(admin))
+        waitFor { profile.findViewById<View>(R.id.btnChild)!!.hasOnClickListeners() }
+        profile.findViewById<View>(R.id.btnChild)!!.performClick()
+        waitFor { call("GET", me, "tracker/group/$mine").toString().contains("\"role\":\"child\"") }
+
+        shadowOf(admin).clickMenuItem(R.id.edit)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.et_input) != null }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.et_input)!!.text = "Ours"
+        dialogButton(R.id.btn_done)
+        waitFor { groupNames(me) == listOf("Ours") }
+        admin.findViewById<View>(R.id.cl_delete_group)!!.performClick()
+        dialogButton(R.id.btn_done)
+        waitFor { admin.isFinishing }
+        assertEquals(emptyList<String>(), groupNames(me))
+    }
+
+    @Test
+    fun notifications_listed_seen_allRead_allDeleted() {
+        val me = signIn("380501110042", true)
+        val other = signIn("380501110041", false)
+        val mine = groupOf(me, "Home")
+        call("POST", other, "tracker/group/join", "inviteCode" to invite(me, mine))
+        call("PUT", other, "tracker/group/$mine/leave")
+        val (home, _) = home()
+        waitFor { text(home, R.id.tv_group) == "Home" && home.findViewById<View>(R.id.notification_badge)!!.isShown }
+        assertEquals("2", text(home, R.id.notification_badge))
+
+        home.findViewById<View>(R.id.btn_notification)!!.performClick()
+        val list = launch<NotificationActivity>(started(home))
+        waitFor { count(list, R.id.rv_notification) == 2 }
+        val adapter = list.notificationAdapter
+        fun unseen() = adapter.currentList.count { !it.isSeen }
+        assertEquals(2, unseen())
+        list.findViewById<RecyclerView>(R.id.rv_notification)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { unseen() == 1 }
+        list.findViewById<View>(R.id.btn_read_all)!!.performClick()
+        waitFor { unseen() == 0 }
+        shadowOf(list).clickMenuItem(R.id.remove_all)
+        dialogButton(R.id.btn_done)
+        waitFor { adapter.currentList.isEmpty() && list.findViewById<View>(R.id.tv_no_notification_left)!!.isShown }
+    }
+
+    /** The group's settings, from the edit button of the chosen group in the map's group list. */
+    private fun groupDetail(home: HomeActivity, map: MapFragment): Intent {
+        home.findViewById<View>(R.id.btn_group)!!.performClick()
+        val groups = map.requireView().findViewById<RecyclerView>(R.id.rv_group_list)!!
+        waitFor { groups.findViewHolderForAdapterPosition(0) != null }
+        groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_edit)!!.performClick()
+        return started(home)
+    }
+
+    /** Taps the other member's row in the group settings, or a view in it. */
+    private fun member(detail: GroupDetailActivity, id: Int) {
+        val list = detail.findViewById<RecyclerView>(R.id.rv_group_users_list)!!
+        val position = (list.adapter as GroupDetailListAdapter).currentList.indexOfFirst { !it.role.isOwn }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == 0) row else row.findViewById<View>(id)!!).performClick()
+    }
+
+    private fun <A : Activity> launch(intent: Intent): A {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<A>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
