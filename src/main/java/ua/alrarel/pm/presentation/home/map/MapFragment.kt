@@ -474,8 +474,10 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         val isAlertEnable = preferences?.isAirAlert ?: false
         val isOtherAlertEnable = preferences?.isOtherAlert ?: false
         airAlertList.forEach { alert ->
-            if (alert.regionGeoJsonId == -1) return@forEach
-            val layer = alert.layer ?: GeoJsonLayer(map, alert.regionGeoJsonId, requireContext()).also { alert.layer = it }
+            // regionGeoJsonId is the backend's id; the region's outline is a raw resource named by its sysname.
+            val geoJson = AlertTypeManager.getGeoJsonFromRegionName(alert.regionSysName)
+            if (geoJson == -1) return@forEach
+            val layer = alert.layer ?: GeoJsonLayer(map, geoJson, requireContext()).also { alert.layer = it }
             val type = AlertTypeManager.getAlertTypePriority(alert.alertTypes, isAlertEnable, isOtherAlertEnable)
             AlertTypeManager.setLayerColorAlert(requireContext(), layer, type)
             if (type == EAlertType.NULL) {
