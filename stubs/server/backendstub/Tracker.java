@@ -345,11 +345,7 @@ final class Tracker {
         if (Math.abs(lng) > 180) throw ApiError.invalid("lng", "Longitude is -180 to 180");
         if (radius <= 0) throw ApiError.invalid("radius", "The radius must be positive");
         boolean bell = body.has("isBell") && body.get("isBell").getAsBoolean();
-        if (bell && !place.bell) {
-            User owner = store.byId.get(place.ownerId);
-            int bells = (int) owner.subscription.get("limitFamilyTrackerBells");
-            if (store.countPlaces(owner, true) >= bells) throw new ApiError(403, 10003, "Plan limit", "Your plan allows " + bells + " place alerts");
-        }
+        if (bell && !place.bell) checkBells(place);
         place.name = name;
         place.lat = lat;
         place.lng = lng;
@@ -381,15 +377,27 @@ final class Tracker {
         Group group = member(r, "groupId");
         allow(r, group, "isAllowManageNotifications");
         Place place = place(group, r.intParam("id"));
+        Map<Integer, JsonObject> changed = new LinkedHashMap<>(place.settings);
         for (JsonElement e : r.jsonArray()) {
             JsonObject item = e.getAsJsonObject();
             int userId = item.get("userId").getAsInt();
             if (!group.roles.containsKey(userId)) throw ApiError.notFound("User " + userId + " in the group");
-            place.settings.put(userId, Http.tree(obj("userId", userId,
+            changed.put(userId, Http.tree(obj("userId", userId,
                     "trackEnter", item.has("trackEnter") && item.get("trackEnter").getAsBoolean(),
                     "trackLeave", item.has("trackLeave") && item.get("trackLeave").getAsBoolean())));
         }
+        // A place has its alert ("bell") while any member's enter or leave is tracked; turning one on counts against the plan.
+        boolean bell = changed.values().stream().anyMatch(s -> s.get("trackEnter").getAsBoolean() || s.get("trackLeave").getAsBoolean());
+        if (bell && !place.bell) checkBells(place);
+        place.settings.putAll(changed);
+        place.bell = bell;
         return settings(group, place);
+    }
+
+    private void checkBells(Place place) {
+        User owner = store.byId.get(place.ownerId);
+        int bells = (int) owner.subscription.get("limitFamilyTrackerBells");
+        if (store.countPlaces(owner, true) >= bells) throw new ApiError(403, 10003, "Plan limit", "Your plan allows " + bells + " place alerts");
     }
 
     private static List<JsonObject> settings(Group group, Place place) {

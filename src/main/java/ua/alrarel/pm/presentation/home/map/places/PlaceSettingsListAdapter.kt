@@ -41,16 +41,16 @@ class PlaceSettingsListAdapter: ListAdapter<PlaceSettings, PlaceSettingsListAdap
 
     override fun onBindViewHolder(holder: PlaceSettingsItemViewHolder, position: Int) {
         val data = getItem(position)
-        val tvIn = holder.itemView.findViewById<TextView>(R.id.tv_in)
-        val swIn = holder.itemView.findViewById<SwitchCompat>(R.id.sw_in)
+        val tvIn = holder.itemView.findViewById<TextView>(R.id.tv_in)!!
+        val swIn = holder.itemView.findViewById<SwitchCompat>(R.id.sw_in)!!
         // Rebinding replaces this listener, so a click always reports the item currently shown in
         // this row.
-        holder.itemView.findViewById<View>(R.id.btn_in).setOnClickListener {
+        holder.itemView.findViewById<View>(R.id.btn_in)!!.setOnClickListener {
             onItemSwitchInClickListener?.invoke(data, swIn, tvIn)
         }
-        val tvOut = holder.itemView.findViewById<TextView>(R.id.tv_out)
-        val swOut = holder.itemView.findViewById<SwitchCompat>(R.id.sw_out)
-        holder.itemView.findViewById<View>(R.id.btn_out).setOnClickListener {
+        val tvOut = holder.itemView.findViewById<TextView>(R.id.tv_out)!!
+        val swOut = holder.itemView.findViewById<SwitchCompat>(R.id.sw_out)!!
+        holder.itemView.findViewById<View>(R.id.btn_out)!!.setOnClickListener {
             onItemSwitchOutClickListener?.invoke(data, swOut, tvOut)
         }
         holder.setData(data)

@@ -106,11 +106,11 @@ class PlacesActivity : BaseActivity() {
     }
 
     private fun setupAdapterClickListener() {
-        placesListAdapter.setOnPlaceItemClickListener { place ->
+        placesListAdapter.onPlaceItemClickListener = { place ->
             startActivity(PlaceViewActivity.newIntentEditItem(this, group, place))
         }
 
-        placesListAdapter.setOnPlaceBellItemClickListener { place ->
+        placesListAdapter.onPlaceBellItemClickListener = { place ->
             selectedPlace = place
 
             // Only turning a bell on is gated by subscription status and remaining bells; turning

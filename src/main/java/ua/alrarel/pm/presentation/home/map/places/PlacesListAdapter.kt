@@ -39,7 +39,7 @@ class PlacesListAdapter(): ListAdapter<Place, PlacesListAdapter.PlacesItemViewHo
         }
         // Setting a listener makes btn_bell clickable, so taps on it go to this callback and not
         // to the row's.
-        holder.itemView.findViewById<View>(R.id.btn_bell).setOnClickListener {
+        holder.itemView.findViewById<View>(R.id.btn_bell)!!.setOnClickListener {
             onPlaceBellItemClickListener?.invoke(data)
         }
     }

@@ -117,13 +117,13 @@ class PlaceViewActivity : BaseActivity(), OnMapReadyCallback {
     private fun parseIntent() {
         if (intent.hasExtra(EXTRA_GROUP_ITEM)) {
             group = intent.getParcelableExtra(EXTRA_GROUP_ITEM) ?: throw RuntimeException("Param group item is absent")
-            viewModel.currentGroupId = group.id
+            viewModel.setCurrentGroupId(group.id)
         } else {
             throw RuntimeException("Param group item is absent")
         }
         if (intent.hasExtra(EXTRA_PLACE_ITEM)) {
             place = intent.getParcelableExtra(EXTRA_PLACE_ITEM) ?: throw RuntimeException("Param place item is absent")
-            viewModel.currentPlaceId = place.id
+            viewModel.setCurrentPlaceId(place.id)
         } else {
             throw RuntimeException("Param place item is absent")
         }

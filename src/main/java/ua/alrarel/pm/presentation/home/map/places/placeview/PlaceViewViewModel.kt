@@ -57,6 +57,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                     _isLoadAccount.value =
                         loadAccountUseCase.invoke(result.value as String)
                 }
+                is BaseResponse.Failure -> Unit
             }
         }
     }
@@ -99,6 +100,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                     _isEditPlace.value =
                         editPlaceUseCase.invoke(result.value as String, groupId, place)
                 }
+                is BaseResponse.Failure -> Unit
             }
         }
     }
@@ -114,6 +116,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                     _isDeletePlace.value =
                         deletePlaceUseCase.invoke(result.value as String, groupId, placeId)
                 }
+                is BaseResponse.Failure -> Unit
             }
         }
     }
@@ -136,6 +139,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                         )
                     )
                 }
+                is BaseResponse.Failure -> Unit
             }
         }
     }
@@ -155,6 +159,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                             list
                         )
                 }
+                is BaseResponse.Failure -> Unit
             }
         }
     }
@@ -170,6 +175,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                     _isSendRoleRequestResponse.value =
                         sendRoleRequestUseCase.invoke(result.value as String, groupId, role)
                 }
+                is BaseResponse.Failure -> Unit
             }
         }
     }

@@ -232,10 +232,10 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
   }
 
   private fun setObservers() {
-    viewModel.userAccount.observe(this) { user ->
+    viewModel.getUserAccount().observe(this) { user ->
       uuid = user.uuid
     }
-    viewModel.mapTypeSettings.observe(this) { mapType ->
+    viewModel.getMapTypeSettings().observe(this) { mapType ->
       this.mapType = mapType
       // Before the map is ready, only the type is stored. startLocationListener applies it later,
       // once permission is granted.
@@ -260,14 +260,14 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
         }
       }
     }
-    viewModel.isEditPlace().observe(this) { response ->
+    viewModel.isEditPlace.observe(this) { response ->
       binding.progressBar.root.visibility = View.GONE
       when (response) {
         is BaseResponse.Success -> {
           finish()
         }
         is BaseResponse.Failure -> {
-          showError(response.failure)
+          showError(response.failure!!)
         }
       }
     }

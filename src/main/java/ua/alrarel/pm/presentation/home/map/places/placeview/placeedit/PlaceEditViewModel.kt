@@ -90,7 +90,7 @@ class PlaceEditViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun getMapTypeSettings(): LiveData<EMapType> {
-        return storeMapType.getMapType()
+        return storeMapType.mapType
     }
 
     fun saveMapTypeSettings(type: EMapType) {

@@ -78,7 +78,7 @@ class FragmentCreatePlaceStep1 : Fragment() {
     private fun setupAdapterClickListener() {
         // HOME, WORK and SCHOOL get a localized default name and go straight to step 2; DEFAULT
         // first asks the user for a name; other types do nothing.
-        createPlaceListAdapter.setOnCreatePlaceItemClickListener {
+        createPlaceListAdapter.onCreatePlaceItemClickListener = {
             when (it.type) {
                 EPlaceType.HOME -> {
                     it.name = getString(R.string.hint_place_home)

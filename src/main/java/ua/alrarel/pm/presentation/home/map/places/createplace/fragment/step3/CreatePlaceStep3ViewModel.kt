@@ -144,7 +144,7 @@ class CreatePlaceStep3ViewModel(
      * The getter calls getMapType on every read; nothing is cached here.
      */
     val mapTypeSettings: LiveData<EMapType>
-        get() = storeMapType.getMapType()
+        get() = storeMapType.mapType
 
     /**
      * This block must stay after every property above, because initializers run in declaration

@@ -196,7 +196,7 @@ class FragmentCreatePlaceStep3 : Fragment(), OnMapReadyCallback {
         // Empty emissions are ignored so they do not clear the list. Any non-empty emission
         // rebuilds the list with every member's tracking set to off, which discards earlier
         // toggles.
-        viewModel.userList.onEach {
+        viewModel.getUserList().onEach {
             if (it.isEmpty()) return@onEach
             val list = mutableListOf<PlaceSettings>()
             it.forEach { user ->
@@ -256,7 +256,7 @@ class FragmentCreatePlaceStep3 : Fragment(), OnMapReadyCallback {
 
     private fun setupAdapterClickListener() {
         placeSettingsListAdapter.apply {
-            setOnItemSwitchInClickListener { placeSettings, switchCompat, textView ->
+            onItemSwitchInClickListener = { placeSettings, switchCompat, textView ->
                 when {
                     userAccount.status == ESubscriptionStatus.DEACTIVATED -> {
                         openChangeTariffActivityForResult()
@@ -284,7 +284,7 @@ class FragmentCreatePlaceStep3 : Fragment(), OnMapReadyCallback {
                 }
 
             }
-            setOnItemSwitchOutClickListener { placeSettings, switchCompat, textView ->
+            onItemSwitchOutClickListener = { placeSettings, switchCompat, textView ->
                 when {
                     userAccount.status == ESubscriptionStatus.DEACTIVATED -> {
                         openChangeTariffActivityForResult()
