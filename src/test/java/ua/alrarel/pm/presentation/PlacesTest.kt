@@ -85,7 +85,7 @@ class PlacesTest {
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
-    private fun names(activity: Activity, list: Int) = rows(activity, list).map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
+    private fun names(activity: Activity, list: Int) = rows(activity, list).map { it.requireViewById<TextView>(R.id.tv_name).text.toString() }
 
     /** The map a screen's SupportMapFragment hands out, moved as a drag would move it. */
     private fun drag(fragments: androidx.fragment.app.FragmentManager, to: LatLng) {
@@ -98,7 +98,7 @@ class PlacesTest {
     private fun step(activity: FragmentActivity): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).childFragmentManager.fragments.first()
 
-    private fun dialogButton(id: Int): View = ShadowDialog.getLatestDialog()!!.findViewById(id)
+    private fun dialogButton(id: Int): View = ShadowDialog.getLatestDialog()!!.requireViewById<View>(id)
 
     @Test
     fun placeCreatedThroughTheThreeStepsIsListed() {
@@ -186,8 +186,8 @@ class PlacesTest {
         waitUntil("the settings load") { rows(view, R.id.rv_place_settings_list).size == 1 }
 
         val row = rows(view, R.id.rv_place_settings_list).single()
-        row.findViewById<View>(R.id.btn_in).performClick()
-        row.findViewById<View>(R.id.btn_out).performClick()
+        row.requireViewById<View>(R.id.btn_in).performClick()
+        row.requireViewById<View>(R.id.btn_out).performClick()
         view.onBackPressedDispatcher.onBackPressed()
         waitUntil("the alerts are saved") { view.isFinishing }
         val settings = runBlocking { tracker.getPlaceSettings(admin, group.id, place.id) as BaseResponse.Success }.value.single()
@@ -201,8 +201,8 @@ class PlacesTest {
         val home = place(uuid, group, "Home")
         place(uuid, group, "Work")
         val places = Robolectric.buildActivity(PlacesActivity::class.java, PlacesActivity.newIntentEditItem(app, group)).setup().get()
-        fun bell(name: String) = rows(places, R.id.rv_places_list).first { it.findViewById<TextView>(R.id.tv_name).text == name }
-            .findViewById<View>(R.id.btn_bell)
+        fun bell(name: String) = rows(places, R.id.rv_places_list).first { it.requireViewById<TextView>(R.id.tv_name).text == name }
+            .requireViewById<View>(R.id.btn_bell)
         waitUntil("both places and the account load") {
             names(places, R.id.rv_places_list).size == 2 && places.requireViewById<View>(R.id.progressBar).visibility == View.GONE
         }
