@@ -590,8 +590,9 @@ class AccountRepositoryImpl(
     override suspend fun getAlertCheck(): BaseResponse<Boolean, BaseErrorResponse> {
 
         return try {
-            // The value is not checked, so whatever the DAO returns, true or false, is a Success.
-            val booleanValue = dao.getAlertCheck()
+            // The value is not checked, so whatever the DAO returns, true or false, is a Success;
+            // no row yet (a fresh install) reads as false.
+            val booleanValue = dao.getAlertCheck() ?: false
             return BaseResponse.Success(booleanValue)
 
         } catch (exception: Exception) {

@@ -159,7 +159,7 @@ interface MainDao {
 
 
     @Query("SELECT is_alert_check FROM alert_settings")
-    suspend fun getAlertCheck(): Boolean
+    suspend fun getAlertCheck(): Boolean?
 
     @Query("DELETE FROM alert_settings")
     suspend fun deleteAlertSettings()
