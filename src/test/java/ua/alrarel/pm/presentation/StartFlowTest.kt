@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
 import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,6 +96,17 @@ class StartFlowTest {
 
         signIn("380671000001")
         next(start(SplashActivity::class.java, launcher()), HomeActivity::class.java)
+    }
+
+    @Test
+    fun splashSavesAJoinLinksInviteAndHandsAPushActionToHome() {
+        signIn("380671000006")
+        val push = launcher().setData(Uri.parse("https://pm.example/join/ABC123")).putExtra("action", "goto.subscription")
+        val home = next(start(SplashActivity::class.java, push), HomeActivity::class.java)
+        assertEquals("goto.subscription", home.getStringExtra("extra_action"))
+        waitUntil("the invite is saved") {
+            runBlocking { AccountRepositoryImpl(app).getMyInviteList().first() }.any { it.inviteCode == "ABC123" }
+        }
     }
 
     @Test

@@ -131,7 +131,7 @@ class MainDataBaseTest {
         assertTrue(dao.getContacts().first().isEmpty())
 
         dao.updateAlertCheck(AlertSettingsDbModel(isAlertCheck = true))
-        assertTrue(dao.getAlertCheck())
+        assertEquals(true, dao.getAlertCheck())
 
         dao.dropBase()
         assertNull(dao.getUuid())
