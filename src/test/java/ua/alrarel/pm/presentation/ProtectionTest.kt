@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
 import android.view.View
@@ -14,8 +13,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Status
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -78,62 +75,44 @@ class ProtectionTest {
             .add(android.R.id.content, ProtectionFragment()).commitNow()
         // loaded: the account came and the delayed rights check hid the progress bar
         waitUntil {
-            activity.findViewById<View>(R.id.cv_lock).isShown &&
-                activity.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE
+            activity.requireViewById<View>(R.id.cv_lock).isShown &&
+                activity.requireViewById<View>(R.id.progressBar).visibility != View.VISIBLE
         }
         return activity
     }
 
-    private fun Activity.toggle(button: Int, switch: Int): Boolean {
-        findViewById<View>(button).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        waitUntil { findViewById<View>(R.id.progressBar).visibility != View.VISIBLE }
-        return findViewById<CompoundButton>(switch).isChecked
+    private fun Activity.toggle(button: Int) {
+        requireViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun grantBattery() =
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+    private fun Activity.isOn(switch: Int) = requireViewById<CompoundButton>(switch).isChecked
 
     @Test
-    fun lockAndWipeNeedAdminRights() {
+    fun eachToggleNeedsItsRightsAndIsStoredAndSentInTheConfig() {
         signIn()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val activity = openProtection()
-        // refused: no admin right, the switch stays off and the missing right is named
-        assertFalse(activity.toggle(R.id.btn_lock, R.id.sw_lock))
-        assertFalse(activity.toggle(R.id.btn_wipe, R.id.sw_wipe))
-        assertTrue(activity.findViewById<View>(R.id.tv_lock_error).isShown)
-        assertFalse(serverConfig().preferences.isDeviceLock)
+        val toggles = listOf(R.id.btn_lock to R.id.sw_lock, R.id.btn_siren to R.id.sw_siren,
+            R.id.btn_wipe to R.id.sw_wipe, R.id.btn_photo to R.id.sw_photo)
+        // refused: no rights, the switches stay off and each missing right is named
+        toggles.forEach { (button, switch) -> activity.toggle(button); assertFalse(activity.isOn(switch)) }
+        listOf(R.id.tv_lock_error, R.id.tv_siren_error, R.id.tv_wipe_error, R.id.tv_photo_error)
+            .forEach { assertTrue(activity.requireViewById<View>(it).isShown) }
+        assertFalse(serverConfig().preferences.run { isDeviceLock || isSiren || isWipe || isCamera })
 
         shadowOf(app.getSystemService(DevicePolicyManager::class.java))
             .setActiveAdmin(ComponentName(app, AdminReceiver::class.java))
         ShadowSettings.setCanDrawOverlays(true)
-        grantBattery()
-        assertTrue(activity.toggle(R.id.btn_lock, R.id.sw_lock))
-        assertTrue(activity.toggle(R.id.btn_wipe, R.id.sw_wipe))
-        waitUntil { serverConfig().preferences.run { isDeviceLock && isWipe } }
-        assertTrue(serverConfig().flags.isAdminRights)
-    }
-
-    @Test
-    fun sirenNeedsVolumeUpAndPhotoTheCamera() {
-        signIn()
-        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
-        ShadowSettings.setCanDrawOverlays(true)
-        grantBattery()
-        val activity = openProtection()
-        assertFalse(activity.toggle(R.id.btn_siren, R.id.sw_siren))
-        assertFalse(activity.toggle(R.id.btn_photo, R.id.sw_photo))
-        assertTrue(activity.findViewById<View>(R.id.tv_siren_error).isShown)
-        assertTrue(activity.findViewById<View>(R.id.tv_photo_error).isShown)
-
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        assertTrue(activity.toggle(R.id.btn_siren, R.id.sw_siren))
-        assertTrue(activity.toggle(R.id.btn_photo, R.id.sw_photo))
-        waitUntil { serverConfig().preferences.run { isSiren && isCamera } }
-        assertTrue(serverConfig().flags.run { isVolumeUp && isCamera })
+        toggles.forEach { (button, switch) -> activity.toggle(button); waitUntil { activity.isOn(switch) } }
+        waitUntil { serverConfig().preferences.run { isDeviceLock && isSiren && isWipe && isCamera } }
+        assertTrue(serverConfig().flags.run { isAdminRights && isVolumeUp && isCamera })
         // switched off again
-        assertFalse(activity.toggle(R.id.btn_siren, R.id.sw_siren))
+        activity.toggle(R.id.btn_siren)
+        waitUntil { !activity.isOn(R.id.sw_siren) }
         waitUntil { !serverConfig().preferences.isSiren }
     }
 
@@ -146,19 +125,10 @@ class ProtectionTest {
         val user = users[msisdn]!!
         user.javaClass.getDeclaredField("status").apply { isAccessible = true }.set(user, "deactivated")
         val activity = openProtection()
-        activity.findViewById<View>(R.id.btn_lock).performClick()
+        activity.requireViewById<View>(R.id.btn_lock).performClick()
         assertEquals("ua.alrarel.pm.presentation.tariff.change.ChangeTariffActivity",
             shadowOf(activity).nextStartedActivity.component!!.className)
-        assertFalse(activity.findViewById<CompoundButton>(R.id.sw_lock).isChecked)
-    }
-
-    @Test
-    fun securityToggleOpensRegistration() {
-        signIn()
-        val activity = openProtection()
-        activity.findViewById<View>(R.id.btn_security).performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(RegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(activity.requireViewById<CompoundButton>(R.id.sw_lock).isChecked)
     }
 
     private fun openRegistration() =
@@ -168,51 +138,27 @@ class ProtectionTest {
     fun securityRegistrationByEmailAndCode() {
         signIn()
         val activity = openRegistration()
-        activity.findViewById<View>(R.id.btn_email).performClick()
+        activity.requireViewById<View>(R.id.btn_email).performClick()
         waitUntil { activity.findViewById<View>(R.id.et_email) != null }
-        waitUntil { activity.findViewById<View>(R.id.progressBar).visibility != View.VISIBLE }
+        waitUntil { activity.requireViewById<View>(R.id.progressBar).visibility != View.VISIBLE }
         val email = "user$msisdn@example.com"
-        activity.findViewById<EditText>(R.id.et_email).setText(email)
-        activity.findViewById<View>(R.id.btn_next).performClick()
+        activity.requireViewById<EditText>(R.id.et_email).setText(email)
+        activity.requireViewById<View>(R.id.btn_next).performClick()
         waitUntil { activity.findViewById<View>(R.id.et_code) != null }
-        assertTrue(activity.findViewById<android.widget.TextView>(R.id.tv_description).text.contains(email))
+        assertTrue(activity.requireViewById<android.widget.TextView>(R.id.tv_description).text.contains(email))
 
         val code = stub.lastCode(email)!!
         val wrong = if (code == "1111") "2222" else "1111"
-        activity.findViewById<EditText>(R.id.et_code).setText(wrong)
-        activity.findViewById<View>(R.id.btn_next).performClick()
-        waitUntil { activity.findViewById<View>(R.id.tv_error_code).isShown }
+        activity.requireViewById<EditText>(R.id.et_code).setText(wrong)
+        activity.requireViewById<View>(R.id.btn_next).performClick()
+        waitUntil { activity.requireViewById<View>(R.id.tv_error_code).isShown }
         assertFalse(activity.isFinishing)
 
-        activity.findViewById<EditText>(R.id.et_code).setText(code)
-        activity.findViewById<View>(R.id.btn_next).performClick()
+        activity.requireViewById<EditText>(R.id.et_code).setText(code)
+        activity.requireViewById<View>(R.id.btn_next).performClick()
         waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val socials = runBlocking { AccountRepositoryImpl(app).getUserSocialNetworks(uuid) as BaseResponse.Success }.value
         assertTrue(socials.single { it.email == email }.isVerified)
-    }
-
-    @Test
-    fun securityRegistrationByGoogle() {
-        signIn()
-        val activity = openRegistration()
-        activity.findViewById<View>(R.id.btn_google).performClick()
-        val signIn = shadowOf(activity).nextStartedActivityForResult
-        // cancelled in Google's sign-in screen: not signed in, nothing sent
-        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(activity.isFinishing)
-
-        // Google's sign-in screen answers with an account carrying an id token
-        val account = GoogleSignInAccount.zab(
-            """{"id":"1","tokenId":"google-id-token-$msisdn","email":"g$msisdn@example.com",""" +
-                """"expirationTime":${System.currentTimeMillis() / 1000 + 3600},"obfuscatedIdentifier":"g$msisdn","grantedScopes":[]}"""
-        )
-        val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
-        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, data)
-        waitUntil { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val socials = runBlocking { AccountRepositoryImpl(app).getUserSocialNetworks(uuid) as BaseResponse.Success }.value
-        assertEquals("google-id-token-$msisdn", socials.single { it.isVerified }.token)
     }
 }

@@ -127,7 +127,7 @@ class SosTest {
     private inline fun <reified F : Fragment> shown(): F? = (controller.get().supportFragmentManager
         .findFragmentById(R.id.main_container) as NavHostFragment).childFragmentManager.fragments.firstOrNull() as? F
 
-    private fun <T : View> view(id: Int): T = controller.get().findViewById(id)
+    private fun <T : View> view(id: Int): T = controller.get().requireViewById(id)
 
     /** The row of the list at position, scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
@@ -136,7 +136,7 @@ class SosTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.tv_name).text.toString() }
+    private fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { row(list, it).requireViewById<TextView>(R.id.tv_name).text.toString() }
 
     @Test
     fun contactsPickedFromThePhoneBookAreSavedListedAndDeletedAndMoreThanTenRefused() {
@@ -151,10 +151,10 @@ class SosTest {
         waitFor { shown<FragmentSosStep2>() != null && view<RecyclerView>(R.id.rv_contacts_list).adapter!!.itemCount == 3 }
         val phoneBook = view<RecyclerView>(R.id.rv_contacts_list)
         assertEquals(listOf("Anna Melnyk", "Bohdan Shevchuk", "Olena Koval"), names(phoneBook))
-        assertEquals("AM", row(phoneBook, 0).findViewById<TextView>(R.id.tv_abbreviation).text.toString())
+        assertEquals("AM", row(phoneBook, 0).requireViewById<TextView>(R.id.tv_abbreviation).text.toString())
 
         row(phoneBook, 0).performClick()
-        row(phoneBook, 2).findViewById<CheckBox>(R.id.check_box).performClick()
+        row(phoneBook, 2).requireViewById<CheckBox>(R.id.check_box).performClick()
         waitFor { view<RecyclerView>(R.id.rv_contacts_horizontal).adapter!!.itemCount == 2 }
         assertEquals("2 of 10 contacts", view<TextView>(R.id.tv_contacts_count).text.toString())
         view<View>(R.id.btn_save).performClick()
@@ -164,7 +164,7 @@ class SosTest {
         assertEquals(setOf("Anna Melnyk", "Olena Koval"), names(saved).toSet())
         assertTrue(view<View>(R.id.btn_sos).isEnabled)
         val anna = (0 until 2).first { names(saved)[it] == "Anna Melnyk" }
-        row(saved, anna).findViewById<View>(R.id.btn_delete).performClick()
+        row(saved, anna).requireViewById<View>(R.id.btn_delete).performClick()
         waitFor { saved.adapter!!.itemCount == 1 }
         assertEquals(listOf("Olena Koval"), names(saved))
 
@@ -175,10 +175,10 @@ class SosTest {
         val book = view<RecyclerView>(R.id.rv_contacts_list)
         val horizontal = view<RecyclerView>(R.id.rv_contacts_horizontal)
         (0 until 11).forEach { position ->
-            row(book, position).findViewById<CheckBox>(R.id.check_box).performClick()
+            row(book, position).requireViewById<CheckBox>(R.id.check_box).performClick()
             waitFor { horizontal.adapter!!.itemCount == minOf(position + 1, 10) }
         }
-        assertFalse(row(book, 10).findViewById<CheckBox>(R.id.check_box).isChecked)
+        assertFalse(row(book, 10).requireViewById<CheckBox>(R.id.check_box).isChecked)
         assertEquals("10 of 10 contacts", view<TextView>(R.id.tv_contacts_count).text.toString())
         view<View>(R.id.btn_save).performClick()
         waitFor { shown<FragmentSosStep1>() != null && view<RecyclerView>(R.id.rv_contacts_list).adapter!!.itemCount == 10 }
