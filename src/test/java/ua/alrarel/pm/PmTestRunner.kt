@@ -21,11 +21,14 @@ class PmTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
-        // WorkManager keeps its instance in statics, which outlive one test's app in the sandbox:
-        // cleared, so that the initializer provider starts it for each test's app as on a device.
+        // WorkManager and androidx.startup (which remembers the initializers it ran) keep their instances
+        // in statics, which outlive one test's app in the sandbox: cleared, so that the initializer
+        // provider starts WorkManager for each test's app as on a device.
         sandbox.robolectricClassLoader.loadClass("androidx.work.impl.WorkManagerImpl").let { impl ->
             listOf("sDelegatedInstance", "sDefaultInstance").forEach { impl.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         }
+        sandbox.robolectricClassLoader.loadClass("androidx.startup.AppInitializer")
+            .getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 

@@ -46,6 +46,7 @@ import ua.alrarel.pm.data.AccountRepositoryImpl
 import ua.alrarel.pm.data.ContactRepositoryImpl
 import ua.alrarel.pm.data.database.MainDataBase
 import ua.alrarel.pm.domain.contacts.entity.Contact
+import ua.alrarel.pm.domain.response.BaseResponse
 import ua.alrarel.pm.presentation.sos.fragment.SosActivity
 import ua.alrarel.pm.presentation.sos.fragment.sossend.FragmentSosSend
 import ua.alrarel.pm.presentation.sos.fragment.step1.FragmentSosStep1
@@ -86,6 +87,9 @@ class SosTest {
         // The database instance outlives one test's app in the sandbox: each test starts empty.
         thread { MainDataBase.getDataBase(app).clearAllTables() }.join()
         Robolectric.setupContentProvider(PhoneBookProvider::class.java, ContactsContract.AUTHORITY)
+        // Android's package parser names the app's process after the package; Robolectric leaves it
+        // null, so WorkManager took this for a secondary process and ran no work.
+        app.applicationInfo.processName = app.packageName
         val locationManager = app.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
@@ -113,7 +117,8 @@ class SosTest {
     private fun signIn(msisdn: String) = runBlocking {
         val account = AccountRepositoryImpl(app)
         account.postSmsVerification(msisdn)
-        account.putSmsVerification(msisdn, stub.lastCode(msisdn))
+        (account.putSmsVerification(msisdn, stub.lastCode(msisdn)) as BaseResponse.Success).value
+            .also { account.loadUserAccount(it) }
     }
 
     private fun saveContacts(vararg numbers: String) = runBlocking {
@@ -168,17 +173,19 @@ class SosTest {
         waitFor { saved.adapter!!.itemCount == 1 }
         assertEquals(listOf("Olena Koval"), names(saved))
 
-        // Eleven in the phone book: the eleventh pick is refused.
+        // Eleven in the phone book, the saved one ticked: the tenth new pick is refused.
         (4L..11L).forEach { addToPhoneBook(it, "Name$it", "Last", "+3805000000${it + 10}") }
         view<View>(R.id.btn_add_contacts).performClick()
         waitFor { shown<FragmentSosStep2>() != null && view<RecyclerView>(R.id.rv_contacts_list).adapter!!.itemCount == 11 }
         val book = view<RecyclerView>(R.id.rv_contacts_list)
         val horizontal = view<RecyclerView>(R.id.rv_contacts_horizontal)
-        (0 until 11).forEach { position ->
+        waitFor { horizontal.adapter!!.itemCount == 1 }
+        val unticked = (0 until 11).filter { !row(book, it).requireViewById<CheckBox>(R.id.check_box).isChecked }
+        unticked.forEachIndexed { picked, position ->
             row(book, position).requireViewById<CheckBox>(R.id.check_box).performClick()
-            waitFor { horizontal.adapter!!.itemCount == minOf(position + 1, 10) }
+            waitFor { horizontal.adapter!!.itemCount == minOf(picked + 2, 10) }
         }
-        assertFalse(row(book, 10).requireViewById<CheckBox>(R.id.check_box).isChecked)
+        assertFalse(row(book, unticked.last()).requireViewById<CheckBox>(R.id.check_box).isChecked)
         assertEquals("10 of 10 contacts", view<TextView>(R.id.tv_contacts_count).text.toString())
         view<View>(R.id.btn_save).performClick()
         waitFor { shown<FragmentSosStep1>() != null && view<RecyclerView>(R.id.rv_contacts_list).adapter!!.itemCount == 10 }
