@@ -46,6 +46,7 @@ import ua.alrarel.pm.data.AccountRepositoryImpl
 import ua.alrarel.pm.data.ContactRepositoryImpl
 import ua.alrarel.pm.data.database.MainDataBase
 import ua.alrarel.pm.domain.contacts.entity.Contact
+import ua.alrarel.pm.domain.response.BaseResponse
 import ua.alrarel.pm.presentation.sos.fragment.SosActivity
 import ua.alrarel.pm.presentation.sos.fragment.sossend.FragmentSosSend
 import ua.alrarel.pm.presentation.sos.fragment.step1.FragmentSosStep1
@@ -86,6 +87,9 @@ class SosTest {
         // The database instance outlives one test's app in the sandbox: each test starts empty.
         thread { MainDataBase.getDataBase(app).clearAllTables() }.join()
         Robolectric.setupContentProvider(PhoneBookProvider::class.java, ContactsContract.AUTHORITY)
+        // Android's package parser names the app's process after the package; Robolectric leaves it
+        // null, so WorkManager took this for a secondary process and ran no work.
+        app.applicationInfo.processName = app.packageName
         val locationManager = app.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
@@ -113,7 +117,8 @@ class SosTest {
     private fun signIn(msisdn: String) = runBlocking {
         val account = AccountRepositoryImpl(app)
         account.postSmsVerification(msisdn)
-        account.putSmsVerification(msisdn, stub.lastCode(msisdn))
+        (account.putSmsVerification(msisdn, stub.lastCode(msisdn)) as BaseResponse.Success).value
+            .also { account.loadUserAccount(it) }
     }
 
     private fun saveContacts(vararg numbers: String) = runBlocking {
@@ -127,7 +132,7 @@ class SosTest {
     private inline fun <reified F : Fragment> shown(): F? = (controller.get().supportFragmentManager
         .findFragmentById(R.id.main_container) as NavHostFragment).childFragmentManager.fragments.firstOrNull() as? F
 
-    private fun <T : View> view(id: Int): T = controller.get().findViewById(id)
+    private fun <T : View> view(id: Int): T = controller.get().requireViewById(id)
 
     /** The row of the list at position, scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
@@ -136,7 +141,7 @@ class SosTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.tv_name).text.toString() }
+    private fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { row(list, it).requireViewById<TextView>(R.id.tv_name).text.toString() }
 
     @Test
     fun contactsPickedFromThePhoneBookAreSavedListedAndDeletedAndMoreThanTenRefused() {
@@ -151,10 +156,10 @@ class SosTest {
         waitFor { shown<FragmentSosStep2>() != null && view<RecyclerView>(R.id.rv_contacts_list).adapter!!.itemCount == 3 }
         val phoneBook = view<RecyclerView>(R.id.rv_contacts_list)
         assertEquals(listOf("Anna Melnyk", "Bohdan Shevchuk", "Olena Koval"), names(phoneBook))
-        assertEquals("AM", row(phoneBook, 0).findViewById<TextView>(R.id.tv_abbreviation).text.toString())
+        assertEquals("AM", row(phoneBook, 0).requireViewById<TextView>(R.id.tv_abbreviation).text.toString())
 
         row(phoneBook, 0).performClick()
-        row(phoneBook, 2).findViewById<CheckBox>(R.id.check_box).performClick()
+        row(phoneBook, 2).requireViewById<CheckBox>(R.id.check_box).performClick()
         waitFor { view<RecyclerView>(R.id.rv_contacts_horizontal).adapter!!.itemCount == 2 }
         assertEquals("2 of 10 contacts", view<TextView>(R.id.tv_contacts_count).text.toString())
         view<View>(R.id.btn_save).performClick()
@@ -164,21 +169,23 @@ class SosTest {
         assertEquals(setOf("Anna Melnyk", "Olena Koval"), names(saved).toSet())
         assertTrue(view<View>(R.id.btn_sos).isEnabled)
         val anna = (0 until 2).first { names(saved)[it] == "Anna Melnyk" }
-        row(saved, anna).findViewById<View>(R.id.btn_delete).performClick()
+        row(saved, anna).requireViewById<View>(R.id.btn_delete).performClick()
         waitFor { saved.adapter!!.itemCount == 1 }
         assertEquals(listOf("Olena Koval"), names(saved))
 
-        // Eleven in the phone book: the eleventh pick is refused.
+        // Eleven in the phone book, the saved one ticked: the tenth new pick is refused.
         (4L..11L).forEach { addToPhoneBook(it, "Name$it", "Last", "+3805000000${it + 10}") }
         view<View>(R.id.btn_add_contacts).performClick()
         waitFor { shown<FragmentSosStep2>() != null && view<RecyclerView>(R.id.rv_contacts_list).adapter!!.itemCount == 11 }
         val book = view<RecyclerView>(R.id.rv_contacts_list)
         val horizontal = view<RecyclerView>(R.id.rv_contacts_horizontal)
-        (0 until 11).forEach { position ->
-            row(book, position).findViewById<CheckBox>(R.id.check_box).performClick()
-            waitFor { horizontal.adapter!!.itemCount == minOf(position + 1, 10) }
+        waitFor { horizontal.adapter!!.itemCount == 1 }
+        val unticked = (0 until 11).filter { !row(book, it).requireViewById<CheckBox>(R.id.check_box).isChecked }
+        unticked.forEachIndexed { picked, position ->
+            row(book, position).requireViewById<CheckBox>(R.id.check_box).performClick()
+            waitFor { horizontal.adapter!!.itemCount == minOf(picked + 2, 10) }
         }
-        assertFalse(row(book, 10).findViewById<CheckBox>(R.id.check_box).isChecked)
+        assertFalse(row(book, unticked.last()).requireViewById<CheckBox>(R.id.check_box).isChecked)
         assertEquals("10 of 10 contacts", view<TextView>(R.id.tv_contacts_count).text.toString())
         view<View>(R.id.btn_save).performClick()
         waitFor { shown<FragmentSosStep1>() != null && view<RecyclerView>(R.id.rv_contacts_list).adapter!!.itemCount == 10 }
