@@ -26,8 +26,16 @@ import ua.alrarel.pm.App
 import ua.alrarel.pm.PmTestRunner
 import ua.alrarel.pm.R
 import ua.alrarel.pm.data.AccountRepositoryImpl
+import ua.alrarel.pm.data.FcmServiceRepositoryImpl
+import ua.alrarel.pm.data.TrackerRepositoryImpl
+import ua.alrarel.pm.data.network.ApiFactory
+import ua.alrarel.pm.domain.account.entity.MyInvite
 import ua.alrarel.pm.domain.account.entity.UserAccount
 import ua.alrarel.pm.domain.response.BaseResponse
+import ua.alrarel.pm.domain.services.entity.RoleRequest
+import ua.alrarel.pm.domain.services.usecases.SaveUserRoleRequestUseCase
+import ua.alrarel.pm.domain.tracker.enums.ERole
+import ua.alrarel.pm.presentation.home.HomeActivity
 import ua.alrarel.pm.presentation.home.account.info.InfoActivity
 import ua.alrarel.pm.presentation.home.account.language.LanguageActivity
 import ua.alrarel.pm.presentation.home.account.plan.PlanActivity
@@ -37,7 +45,9 @@ import ua.alrarel.pm.presentation.splash.SplashActivity
 import ua.alrarel.pm.presentation.tariff.TariffListAdapter
 import ua.alrarel.pm.presentation.tariff.change.ChangeTariffActivity
 import ua.alrarel.pm.presentation.tariff.change.fragment.step1.FragmentChangeTariffStep1Directions
+import ua.alrarel.pm.utils.MapHelpStore
 import ua.alrarel.pm.utils.StoreLanguageDefault
+import ua.alrarel.pm.utils.StoreMapHelp
 
 /**
  * Home and the Account tab (jobs 6 and 7): signed in as the app signs in, against the backend
@@ -70,6 +80,9 @@ class HomeAccountTest {
 
     private fun account(uuid: String): UserAccount = runBlocking { value(accounts.loadUserAccount(uuid)) }
 
+    /** The stand-in's profile, read past the app's database (a screen's coroutine may hold it). */
+    private fun serverProfile(uuid: String) = runBlocking { ApiFactory.apiService.getUserProfile(uuid).body()!! }
+
     private fun <A : Activity> launch(intent: Intent): A {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<A>
@@ -86,7 +99,7 @@ class HomeAccountTest {
         profile.requireViewById<TextView>(R.id.et_last_name).text = "Koval"
         profile.requireViewById<View>(R.id.btn_done).performClick()
         waitFor { profile.isFinishing }
-        assertEquals("Olena" to "Koval", account(uuid).let { it.firstName to it.lastName })
+        assertEquals("Olena" to "Koval", serverProfile(uuid).let { it.firstName to it.lastName })
         val again = launch<ProfileActivity>(ProfileActivity.newIntentOpenItem(app, account(uuid)))
         assertEquals("Olena Koval", text(again, R.id.et_name) + " " + text(again, R.id.et_last_name))
     }
@@ -109,9 +122,9 @@ class HomeAccountTest {
         val pick = shadowOf(profile).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        waitFor { account(uuid).avatar.isNotEmpty() && profile.account.avatar.isNotEmpty() }
+        waitFor { serverProfile(uuid).profileImage?.url != null && profile.account.avatar.isNotEmpty() }
         sheetButton(R.id.btn_remove)
-        waitFor { account(uuid).avatar.isEmpty() && profile.account.avatar.isEmpty() }
+        waitFor { serverProfile(uuid).profileImage?.url == null && profile.account.avatar.isEmpty() }
     }
 
     @Test
@@ -120,7 +133,7 @@ class HomeAccountTest {
         val plan = launch<PlanActivity>(Intent(app, PlanActivity::class.java))
         waitFor { text(plan, R.id.tv_tariff_name).isNotEmpty() }
         val subscriptions = runBlocking { value(accounts.getSubscriptions()) }
-        assertEquals(subscriptions.first { it.id == account(uuid).subscriptionId }.name, text(plan, R.id.tv_tariff_name))
+        assertEquals(subscriptions.first { it.id == serverProfile(uuid).subscriptionId }.name, text(plan, R.id.tv_tariff_name))
     }
 
     @Test
@@ -137,8 +150,8 @@ class HomeAccountTest {
         change.requireViewById<View>(R.id.btn_begin).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_done).performClick()
         val sms = shadowOf(change).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO to "smsto:${other.shortNumber}", sms.action to sms.dataString)
-        assertEquals(other.activationCode, sms.getStringExtra("sms_body"))
+        assertEquals(Intent.ACTION_SENDTO to "smsto:${other.shortNumber.orEmpty()}", sms.action to sms.dataString)
+        assertEquals(other.activationCode.orEmpty(), sms.getStringExtra("sms_body"))
 
         // The OmniCell way (taken by a deactivated plan): a one-time code; a wrong one is refused.
         val nav = change.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
@@ -153,13 +166,13 @@ class HomeAccountTest {
         val code = stub.lastCode(msisdn)
         enter(if (code == "000000") "111111" else "000000")
         waitFor { change.requireViewById<View>(R.id.tv_error).isShown }
-        assertEquals(account.subscriptionId, account(uuid).subscriptionId)
+        assertEquals(account.subscriptionId, serverProfile(uuid).subscriptionId)
         change.requireViewById<View>(R.id.tv_description_2).performClick()
         waitFor { stub.lastCode(msisdn) != code }
         enter(stub.lastCode(msisdn))
         waitFor { change.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(change).resultCode)
-        assertEquals(other.id, account(uuid).subscriptionId)
+        assertEquals(other.id, serverProfile(uuid).subscriptionId)
     }
 
     @Test
@@ -201,5 +214,31 @@ class HomeAccountTest {
         }
         assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
         assertTrue(runBlocking { accounts.getUuid() } is BaseResponse.Failure)
+    }
+
+    @Test
+    fun adminRoleRequestIsApprovedFromHome() {
+        val tracker = TrackerRepositoryImpl(app)
+        val member = signIn("380671110008")
+        val uuid = signIn("380671110007")
+        val memberId = serverProfile(member).id
+        val group = runBlocking {
+            val group = value(tracker.addGroup(uuid, "Family"))
+            val invite = value(tracker.inviteToGroup(uuid, group.id, ERole.CHILD))
+            value(tracker.joinToGroup(member, MyInvite(invite.inviteCode!!)))
+            tracker.loadGroup(uuid, group.id)
+            // What the push receiver does with a role request.
+            SaveUserRoleRequestUseCase(FcmServiceRepositoryImpl(app))(RoleRequest(group.id, memberId, "admin"))
+            // The map tab's help pages were seen before (their layout is not in res yet).
+            StoreMapHelp(app).updateMapHelp(MapHelpStore(isMapHelp1 = true, isMapHelp2 = true))
+            group
+        }
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_done) != null }
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_done).performClick()
+        waitFor {
+            runBlocking { ApiFactory.apiService.getTrackerGroup(uuid, group.id).body()!! }
+                .groups.first().users.first { it.userId == memberId }.role == "admin"
+        }
     }
 }
