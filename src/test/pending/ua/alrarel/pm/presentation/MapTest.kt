@@ -121,7 +121,8 @@ class MapTest {
 
         val (home, map) = home()
         dialogButton(R.id.btn_done)
-        waitFor { text(home, R.id.tv_group) == "Family" && count(home, R.id.rv_group_users_list) == 2 }
+        waitFor { text(home, R.id.tv_group) == "Family" }
+        waitFor { count(home, R.id.rv_group_users_list) == 2 }
         assertEquals(listOf("Family"), groupNames(me))
 
         // A new group from the group list; it becomes the chosen one.
@@ -154,7 +155,8 @@ class MapTest {
         runBlocking { accounts.saveMyInvite(code) }
         val (home, map) = home()
         dialogButton(R.id.btn_done)
-        waitFor { text(home, R.id.tv_group) == "Team" && count(home, R.id.rv_group_users_list) == 2 }
+        waitFor { text(home, R.id.tv_group) == "Team" }
+        waitFor { count(home, R.id.rv_group_users_list) == 2 }
 
         // A guest asks the admin for rights, then leaves.
         val detail = launch<GroupDetailActivity>(groupDetail(home, map))
@@ -199,7 +201,8 @@ class MapTest {
         call("POST", other, "tracker/group/join", "inviteCode" to invite(me, mine))
         call("PUT", other, "tracker/group/$mine/leave")
         val (home, _) = home()
-        waitFor { text(home, R.id.tv_group) == "Home" && home.findViewById<View>(R.id.notification_badge)!!.isShown }
+        waitFor { text(home, R.id.tv_group) == "Home" }
+        waitFor { home.findViewById<View>(R.id.notification_badge)!!.isShown }
         assertEquals("2", text(home, R.id.notification_badge))
 
         home.findViewById<View>(R.id.btn_notification)!!.performClick()
