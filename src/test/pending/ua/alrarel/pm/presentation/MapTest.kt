@@ -1,5 +1,6 @@
 package ua.alrarel.pm.presentation
 
+import java.time.Duration
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -54,7 +55,7 @@ class MapTest {
         val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -63,7 +64,7 @@ class MapTest {
     private fun signIn(msisdn: String, inApp: Boolean): String = runBlocking {
         accounts.postSmsVerification(msisdn)
         val uuid = value(accounts.putSmsVerification(msisdn, stub.lastCode(msisdn)))
-        if (inApp) accounts.loadConfig(uuid)
+        if (inApp) accounts.loadConfig(uuid).also { accounts.loadUserAccount(uuid) }
         uuid
     }
 
