@@ -1,5 +1,6 @@
 package ua.alrarel.pm.presentation
 
+import java.time.Duration
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -54,7 +55,7 @@ class MapTest {
         val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -63,7 +64,7 @@ class MapTest {
     private fun signIn(msisdn: String, inApp: Boolean): String = runBlocking {
         accounts.postSmsVerification(msisdn)
         val uuid = value(accounts.putSmsVerification(msisdn, stub.lastCode(msisdn)))
-        if (inApp) accounts.loadConfig(uuid)
+        if (inApp) accounts.loadConfig(uuid).also { accounts.loadUserAccount(uuid) }
         uuid
     }
 
@@ -121,7 +122,8 @@ class MapTest {
 
         val (home, map) = home()
         dialogButton(R.id.btn_done)
-        waitFor { text(home, R.id.tv_group) == "Family" && count(home, R.id.rv_group_users_list) == 2 }
+        waitFor { text(home, R.id.tv_group) == "Family" }
+        waitFor { count(home, R.id.rv_group_users_list) == 2 }
         assertEquals(listOf("Family"), groupNames(me))
 
         // A new group from the group list; it becomes the chosen one.
@@ -154,7 +156,8 @@ class MapTest {
         runBlocking { accounts.saveMyInvite(code) }
         val (home, map) = home()
         dialogButton(R.id.btn_done)
-        waitFor { text(home, R.id.tv_group) == "Team" && count(home, R.id.rv_group_users_list) == 2 }
+        waitFor { text(home, R.id.tv_group) == "Team" }
+        waitFor { count(home, R.id.rv_group_users_list) == 2 }
 
         // A guest asks the admin for rights, then leaves.
         val detail = launch<GroupDetailActivity>(groupDetail(home, map))
@@ -199,7 +202,8 @@ class MapTest {
         call("POST", other, "tracker/group/join", "inviteCode" to invite(me, mine))
         call("PUT", other, "tracker/group/$mine/leave")
         val (home, _) = home()
-        waitFor { text(home, R.id.tv_group) == "Home" && home.findViewById<View>(R.id.notification_badge)!!.isShown }
+        waitFor { text(home, R.id.tv_group) == "Home" }
+        waitFor { home.findViewById<View>(R.id.notification_badge)!!.isShown }
         assertEquals("2", text(home, R.id.notification_badge))
 
         home.findViewById<View>(R.id.btn_notification)!!.performClick()
