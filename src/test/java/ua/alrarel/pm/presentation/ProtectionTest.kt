@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,11 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
 import ua.alrarel.pm.App
 import ua.alrarel.pm.PmTestRunner
 import ua.alrarel.pm.R
 import ua.alrarel.pm.data.AccountRepositoryImpl
+import ua.alrarel.pm.data.mapper.AccountMapper
+import ua.alrarel.pm.data.network.ApiFactory
 import ua.alrarel.pm.domain.account.entity.UserConfig
 import ua.alrarel.pm.domain.response.BaseResponse
 import ua.alrarel.pm.presentation.home.protection.ProtectionFragment
@@ -62,13 +66,22 @@ class ProtectionTest {
         }
     }
 
-    /** The stand-in's config as the app's GET config gives it */
+    /**
+     * The stand-in's config as the app's GET config gives it, read past the repository, whose
+     * loadConfig would also overwrite the app's stored config while the app is saving it
+     */
     private fun serverConfig(): UserConfig = runBlocking {
-        (AccountRepositoryImpl(app).loadConfig(uuid) as BaseResponse.Success).value
+        AccountMapper().run { mapUserConfigDbModelToEntity(mapUserConfigDtoToDbModel(ApiFactory.apiService.getConfig(uuid).body()!!, uuid)) }
     }
 
+    /** Each test's screens are closed after it, as the next test's app shares the JVM's Room and DataStore */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+
     private fun openProtection(): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { opened += it }
         controller.get().setTheme(R.style.Theme_AlrarelFamilyTracking)
         val activity = controller.setup().get()
         activity.supportFragmentManager.beginTransaction()
@@ -131,8 +144,8 @@ class ProtectionTest {
         assertFalse(activity.requireViewById<CompoundButton>(R.id.sw_lock).isChecked)
     }
 
-    private fun openRegistration() =
-        Robolectric.buildActivity(RegistrationActivity::class.java, RegistrationActivity.newIntentEditItem(app)).setup().get()
+    private fun openRegistration() = Robolectric.buildActivity(RegistrationActivity::class.java,
+        RegistrationActivity.newIntentEditItem(app)).also { opened += it }.setup().get()
 
     @Test
     fun securityRegistrationByEmailAndCode() {
