@@ -303,8 +303,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             when (it) {
                 is BaseResponse.Success -> {
                     AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_group_created")
-                    selectGroup(it.value.id)
-                    viewModel.loadGroups()
+                    chooseWhenListed(it.value.id)
                 }
                 is BaseResponse.Failure -> showError(it.failure)
             }
@@ -340,8 +339,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             when (it) {
                 is BaseResponse.Success -> {
                     viewModel.getMyInviteList_2().value.firstOrNull()?.let { invite -> viewModel.deleteInvite(invite.inviteCode) }
-                    selectGroup(it.value.id)
-                    viewModel.loadGroups()
+                    chooseWhenListed(it.value.id)
                 }
                 is BaseResponse.Failure -> showError(it.failure)
             }
@@ -402,6 +400,13 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             viewModel.setCurrentGroupId(group.id)
             viewModel.loadGroup(group.id)
         }
+    }
+
+    /** A new or joined group is not in the list yet: it is chosen when the reloaded list comes. */
+    private fun chooseWhenListed(groupId: Int) {
+        selectedGroup = null
+        lastGroupId = groupId
+        viewModel.loadGroups()
     }
 
     private fun expandGroups(expand: Boolean) {
