@@ -3,6 +3,7 @@ package ua.alrarel.pm.presentation
 import java.time.Duration
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,11 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ua.alrarel.pm.App
 import ua.alrarel.pm.PmTestRunner
 import ua.alrarel.pm.R
 import ua.alrarel.pm.data.AccountRepositoryImpl
+import ua.alrarel.pm.data.network.ApiFactory
 import ua.alrarel.pm.domain.response.BaseResponse
 import ua.alrarel.pm.presentation.home.HomeActivity
 import ua.alrarel.pm.presentation.home.map.MapFragment
@@ -36,6 +40,7 @@ import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailActivity
 import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailListAdapter
 import ua.alrarel.pm.presentation.home.map.notification.NotificationActivity
 import ua.alrarel.pm.presentation.home.map.profile.GroupUserProfileActivity
+import ua.alrarel.pm.utils.ConfigPreferencesManager
 
 /**
  * The map tab, groups and members, and notifications (jobs 8, 9 and 10): one user signed in
@@ -92,8 +97,19 @@ class MapTest {
     private fun groupNames(uuid: String) =
         call("GET", uuid, "tracker/groups").getAsJsonArray("groups").map { it.asJsonObject["name"].asString }
 
+    /** Each test's screens are closed after it, as the next test's app shares the JVM's Room and DataStore */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+
     private fun home(): Pair<HomeActivity, MapFragment> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // location on, so that Home does not ask for it over the map's own dialogs
+        shadowOf(app.getSystemService(LocationManager::class.java)).run {
+            setLocationEnabled(true)
+            listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { setProviderEnabled(it, true) }
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened += it }.setup().get()
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
         return home to host.childFragmentManager.fragments.first() as MapFragment
     }
@@ -145,7 +161,8 @@ class MapTest {
         waitFor { map.childFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.btn_air_alert_map) != null } }
         map.childFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.btn_air_alert_map) != null }
             .requireView().findViewById<View>(R.id.btn_air_alert_map)!!.performClick()
-        waitFor { runBlocking { value(accounts.loadConfig(me)).preferences.isAirAlert } }
+        // read past the repository, whose loadConfig would also overwrite the app's stored config
+        waitFor { ConfigPreferencesManager.getPreferencesFromInt(runBlocking { ApiFactory.apiService.getConfig(me).body()!!.preferences }).isAirAlert }
     }
 
     @Test
@@ -212,7 +229,7 @@ class MapTest {
         val adapter = list.notificationAdapter
         fun unseen() = adapter.currentList.count { !it.isSeen }
         assertEquals(2, unseen())
-        list.findViewById<RecyclerView>(R.id.rv_notification)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row(list.findViewById(R.id.rv_notification)!!, 0).performClick()
         waitFor { unseen() == 1 }
         list.findViewById<View>(R.id.btn_read_all)!!.performClick()
         waitFor { unseen() == 0 }
@@ -225,8 +242,7 @@ class MapTest {
     private fun groupDetail(home: HomeActivity, map: MapFragment): Intent {
         home.findViewById<View>(R.id.btn_group)!!.performClick()
         val groups = map.requireView().findViewById<RecyclerView>(R.id.rv_group_list)!!
-        waitFor { groups.findViewHolderForAdapterPosition(0) != null }
-        groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_edit)!!.performClick()
+        row(groups, 0).findViewById<View>(R.id.btn_edit)!!.performClick()
         return started(home)
     }
 
@@ -234,13 +250,19 @@ class MapTest {
     private fun member(detail: GroupDetailActivity, id: Int) {
         val list = detail.findViewById<RecyclerView>(R.id.rv_group_users_list)!!
         val position = (list.adapter as GroupDetailListAdapter).currentList.indexOfFirst { !it.role.isOwn }
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val row = row(list, position)
         (if (id == 0) row else row.findViewById<View>(id)!!).performClick()
+    }
+
+    /** A list's row, once the list is laid out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun <A : Activity> launch(intent: Intent): A {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<A>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
     }
 }
