@@ -32,6 +32,7 @@ import ua.alrarel.pm.data.AccountRepositoryImpl
 import ua.alrarel.pm.data.mapper.AccountMapper
 import ua.alrarel.pm.data.network.ApiFactory
 import ua.alrarel.pm.domain.account.entity.UserConfig
+import ua.alrarel.pm.domain.account.entity.UserConfigPreferences
 import ua.alrarel.pm.domain.response.BaseResponse
 import ua.alrarel.pm.presentation.home.protection.ProtectionFragment
 import ua.alrarel.pm.presentation.home.protection.registration.RegistrationActivity
@@ -106,8 +107,10 @@ class ProtectionTest {
         signIn()
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val activity = openProtection()
-        val toggles = listOf(R.id.btn_lock to R.id.sw_lock, R.id.btn_siren to R.id.sw_siren,
-            R.id.btn_wipe to R.id.sw_wipe, R.id.btn_photo to R.id.sw_photo)
+        val toggles = listOf(Triple(R.id.btn_lock, R.id.sw_lock, UserConfigPreferences::isDeviceLock),
+            Triple(R.id.btn_siren, R.id.sw_siren, UserConfigPreferences::isSiren),
+            Triple(R.id.btn_wipe, R.id.sw_wipe, UserConfigPreferences::isWipe),
+            Triple(R.id.btn_photo, R.id.sw_photo, UserConfigPreferences::isCamera))
         // refused: no rights, the switches stay off and each missing right is named
         toggles.forEach { (button, switch) -> activity.toggle(button); assertFalse(activity.isOn(switch)) }
         listOf(R.id.tv_lock_error, R.id.tv_siren_error, R.id.tv_wipe_error, R.id.tv_photo_error)
@@ -120,8 +123,12 @@ class ProtectionTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        toggles.forEach { (button, switch) -> activity.toggle(button); waitUntil { activity.isOn(switch) } }
-        waitUntil { serverConfig().preferences.run { isDeviceLock && isSiren && isWipe && isCamera } }
+        // each tap after the backend holds the last one, as configs sent together may come in any order
+        toggles.forEach { (button, switch, sent) ->
+            activity.toggle(button)
+            waitUntil { activity.isOn(switch) && sent(serverConfig().preferences) }
+        }
+        assertTrue(serverConfig().preferences.run { isDeviceLock && isSiren && isWipe && isCamera })
         assertTrue(serverConfig().flags.run { isAdminRights && isVolumeUp && isCamera })
         // switched off again
         activity.toggle(R.id.btn_siren)

@@ -53,6 +53,9 @@ class ProtectionFragment : Fragment() {
      */
     internal var accountConfig: UserConfig? = null
 
+    /** The config updateConfig saved last: the stored-config observer may replace accountConfig before the save returns */
+    private var savedConfig: UserConfig? = null
+
     internal lateinit var viewModel: ProtectionViewModel
 
     private var accountProtectionLock: AccountProtectionLock? = null
@@ -396,7 +399,7 @@ class ProtectionFragment : Fragment() {
                 // After a save is reported as successful, the same config object is pushed on with
                 // putUserConfig.
                 if (it) {
-                    accountConfig?.let { it1 -> viewModel.putUserConfig(it1) }
+                    savedConfig?.let { it1 -> viewModel.putUserConfig(it1) }
                 }
             }
             viewModel.getProtectionLockSettings().observe(viewLifecycleOwner) {
@@ -591,6 +594,7 @@ class ProtectionFragment : Fragment() {
             isPhoto?.let { config.preferences.isCamera = it }
             config.preferences.isSecurity = isSecurity
 
+            savedConfig = config
             viewModel.saveUserConfig(config)
 
             Log.d(TAG, "Save config flags: " +
