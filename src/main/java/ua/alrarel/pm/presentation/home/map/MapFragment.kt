@@ -85,6 +85,8 @@ class MapFragment : Fragment(), OnMapReadyCallback {
     private var selectedGroup: Group? = null
     private var selectedUserId: Int? = null
     private var lastGroupId = 0
+    /** A created or joined group, chosen once a list holds it */
+    private var newGroupId: Int? = null
     private var groupList = listOf<Group>()
     private var userList = listOf<UserWithLocation>()
     private var userAccount: UserAccount? = null
@@ -264,7 +266,8 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         viewModel.getGroupList_2()
             .onEach { list ->
                 groupList = list
-                val id = selectedGroup?.id ?: lastGroupId
+                val id = newGroupId?.takeIf { id -> list.any { it.id == id } }?.also { newGroupId = null }
+                    ?: selectedGroup?.id ?: lastGroupId
                 selectGroup(if (list.any { it.id == id }) id else list.firstOrNull()?.id ?: 0)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -402,10 +405,13 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         }
     }
 
-    /** A new or joined group is not in the list yet: it is chosen when the reloaded list comes. */
+    /**
+     * A new or joined group is chosen now if the list holds it, else when a list holds it, as a
+     * list loaded before it came, or a late stored last group, may still arrive first.
+     */
     private fun chooseWhenListed(groupId: Int) {
-        selectedGroup = null
-        lastGroupId = groupId
+        if (groupList.any { it.id == groupId }) return selectGroup(groupId)
+        newGroupId = groupId
         viewModel.loadGroups()
     }
 
