@@ -114,6 +114,21 @@ class MapTest {
         return home to host.childFragmentManager.fragments.first() as MapFragment
     }
 
+    private data class Joined(val other: String, val me: String, val home: HomeActivity, val map: MapFragment)
+
+    /** The app's user ([mine]) joins [owner]'s group [name] by an invite link; Home opens with it chosen and both members shown */
+    private fun joinedByLink(owner: String, mine: String, name: String): Joined {
+        val other = signIn(owner, false)
+        val code = invite(other, groupOf(other, name))
+        val me = signIn(mine, true)
+        runBlocking { accounts.saveMyInvite(code) }
+        val (home, map) = home()
+        dialogButton(R.id.btn_done)
+        waitFor { text(home, R.id.tv_group) == name }
+        waitFor { count(home, R.id.rv_group_users_list) == 2 }
+        return Joined(other, me, home, map)
+    }
+
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
 
     private fun count(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)!!.adapter?.itemCount ?: 0
@@ -131,15 +146,7 @@ class MapTest {
 
     @Test
     fun mapTab_linkInviteJoined_membersShown_groupCreatedAndInvited_layerSwitchedOn() {
-        val other = signIn("380501110021", false)
-        val code = invite(other, groupOf(other, "Family"))
-        val me = signIn("380501110022", true)
-        runBlocking { accounts.saveMyInvite(code) }
-
-        val (home, map) = home()
-        dialogButton(R.id.btn_done)
-        waitFor { text(home, R.id.tv_group) == "Family" }
-        waitFor { count(home, R.id.rv_group_users_list) == 2 }
+        val (_, me, home, map) = joinedByLink("380501110021", "380501110022", "Family")
         assertEquals(listOf("Family"), groupNames(me))
 
         // A new group from the group list; it becomes the chosen one.
@@ -167,14 +174,7 @@ class MapTest {
 
     @Test
     fun groupDetail_roleRequestedAndLeft_memberRoleChanged_renamedAndDeleted() {
-        val other = signIn("380501110031", false)
-        val code = invite(other, groupOf(other, "Team"))
-        val me = signIn("380501110032", true)
-        runBlocking { accounts.saveMyInvite(code) }
-        val (home, map) = home()
-        dialogButton(R.id.btn_done)
-        waitFor { text(home, R.id.tv_group) == "Team" }
-        waitFor { count(home, R.id.rv_group_users_list) == 2 }
+        val (other, me, home, map) = joinedByLink("380501110031", "380501110032", "Team")
 
         // A guest asks the admin for rights, then leaves.
         val detail = launch<GroupDetailActivity>(groupDetail(home, map))
