@@ -161,7 +161,7 @@ class SosTest {
         row(phoneBook, 0).performClick()
         row(phoneBook, 2).requireViewById<CheckBox>(R.id.check_box).performClick()
         waitFor { view<RecyclerView>(R.id.rv_contacts_horizontal).adapter!!.itemCount == 2 }
-        assertEquals("2 of 10 contacts", view<TextView>(R.id.tv_contacts_count).text.toString())
+        assertEquals(app.getString(R.string.sos_add_contacts_count, "2", "10"), view<TextView>(R.id.tv_contacts_count).text.toString())
         view<View>(R.id.btn_save).performClick()
 
         waitFor { shown<FragmentSosStep1>() != null && view<RecyclerView>(R.id.rv_contacts_list).adapter!!.itemCount == 2 }
@@ -186,7 +186,7 @@ class SosTest {
             waitFor { horizontal.adapter!!.itemCount == minOf(picked + 2, 10) }
         }
         assertFalse(row(book, unticked.last()).requireViewById<CheckBox>(R.id.check_box).isChecked)
-        assertEquals("10 of 10 contacts", view<TextView>(R.id.tv_contacts_count).text.toString())
+        assertEquals(app.getString(R.string.sos_add_contacts_count, "10", "10"), view<TextView>(R.id.tv_contacts_count).text.toString())
         view<View>(R.id.btn_save).performClick()
         waitFor { shown<FragmentSosStep1>() != null && view<RecyclerView>(R.id.rv_contacts_list).adapter!!.itemCount == 10 }
     }
@@ -247,6 +247,6 @@ class SosTest {
         assertEquals(listOf("Send sms to: +380501111111", "Send sms to: +380502222222"), sent)
         val last = smsManager.lastSentTextMessageParams
         assertEquals("+380502222222", last.destinationAddress)
-        assertTrue(last.text, last.text.startsWith("SOS! I need help. My location: ") && "/sos/" in last.text)
+        assertTrue(last.text, last.text.startsWith(app.getString(R.string.sos_sms, "")) && "/sos/" in last.text)
     }
 }
