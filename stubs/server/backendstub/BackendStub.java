@@ -90,6 +90,14 @@ public final class BackendStub {
         }
     }
 
+    /** The cameras named by the photos the user with this number sent, oldest first. */
+    public List<String> photos(String msisdn) {
+        synchronized (store) {
+            Store.User user = store.byMsisdn.get(msisdn);
+            return user == null ? List.of() : List.copyOf(user.photos);
+        }
+    }
+
     /** The pushes sent to the user with this number, oldest first, as JSON (role and location requests). */
     public List<String> pushes(String msisdn) {
         synchronized (store) {

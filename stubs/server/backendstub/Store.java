@@ -61,6 +61,7 @@ final class Store {
         final List<JsonObject> locations = new ArrayList<>();
         final List<JsonObject> socials = new ArrayList<>();
         final List<String> pushes = new ArrayList<>();
+        final List<String> photos = new ArrayList<>();
         LocalDateTime lastSeen = LocalDateTime.now();
 
         User(int id, String msisdn) {
@@ -328,6 +329,7 @@ final class Store {
             throw new ApiError(400, 10015, "Camera", "This phone reported camera state '" + cameras.getAsString() + "'");
         }
         String token = keepFile(file);
+        r.user.photos.add(camera);
         System.out.println("[photo] user " + r.user.id + ", " + camera + " camera: /files/" + token);
         return obj("url", r.origin() + "/files/" + token, "id", nextId());
     }

@@ -11,6 +11,7 @@ import ua.alrarel.pm.presentation.services.LocationService
 import ua.alrarel.pm.utils.ServiceManager
 import android.app.NotificationManager
 import android.app.admin.DevicePolicyManager
+import android.hardware.Camera
 import android.media.AudioManager
 import android.os.Looper
 import android.util.Base64
@@ -29,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowMediaPlayer
 import ua.alrarel.pm.App
 import ua.alrarel.pm.PmTestRunner
@@ -43,8 +46,10 @@ import ua.alrarel.pm.presentation.lock.LockActivity
 import ua.alrarel.pm.presentation.services.FcmService
 import ua.alrarel.pm.presentation.services.SirenService
 import ua.alrarel.pm.utils.AccountProtectionLockStore
+import ua.alrarel.pm.utils.AccountProtectionPhotoStore
 import ua.alrarel.pm.utils.AccountProtectionSirenStore
 import ua.alrarel.pm.utils.AccountProtectionWipeStore
+import ua.alrarel.pm.utils.SaveFilesHelper
 
 /**
  * Job 15: pushes handed to FcmService as Firebase would, with the backend stand-in behind the app.
@@ -165,6 +170,25 @@ class BackgroundTest {
 
         push("wipe_data")
         assertEquals(1L, shadowOf(app.getSystemService(DevicePolicyManager::class.java)!!).wipeCalledTimes)
+    }
+
+    @Test
+    fun photoPushSendsAPictureFromEachCameraOnlyWhenPhotoIsOn() {
+        signIn("380671110006")
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        // The shadow camera hands back pictures with no bytes; Robolectric's bitmap decoder takes them as images.
+        ShadowBitmapFactory.setAllowInvalidImageData(true)
+
+        push("get_photo") // photo is off until the user turns it on
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(java.io.File(SaveFilesHelper.getPhotoFilePath(app, Common.photoFileNameBack)).exists())
+        assertEquals(listOf<String>(), stub.photos("380671110006"))
+
+        runBlocking { AccountProtectionPhotoStore(app).updateIsPhotoOn(true) }
+        push("get_photo")
+        waitUntil("a photo from each camera is sent") { stub.photos("380671110006").size >= 2 }
+        assertEquals(listOf("front", "rear"), stub.photos("380671110006").sorted())
     }
 
     @Test

@@ -167,7 +167,7 @@ interface ApiService {
         @Header("Authorization") uuid: String?,
         @Part("camera") camera: RequestBody?,
         @Part file: MultipartBody.Part?,
-    ): Call<Response<PhotoResultDto>?>
+    ): Call<PhotoResultDto?>
 
     @GET("userProfile")
     suspend fun getUserProfile(@Header("Authorization") uuid: String?): Response<UserProfileDto>

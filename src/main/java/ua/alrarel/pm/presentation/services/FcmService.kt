@@ -6,6 +6,8 @@ import android.app.PendingIntent
 import android.app.WallpaperManager
 import android.app.admin.DevicePolicyManager
 import android.content.Context
+import android.graphics.SurfaceTexture
+import android.hardware.Camera
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -22,6 +24,7 @@ import ua.alrarel.pm.domain.services.entity.RoleRequest
 import ua.alrarel.pm.presentation.lock.LockActivity
 import ua.alrarel.pm.utils.ActivityHelper
 import ua.alrarel.pm.utils.PasswordHelper
+import ua.alrarel.pm.utils.SaveFilesHelper
 import ua.alrarel.pm.utils.ServiceManager
 import ua.alrarel.pm.utils.WallpaperHelper
 
@@ -72,8 +75,30 @@ class FcmService : FirebaseMessagingService() {
                 viewModel.sendWipeState(WipeState(true))
                 (getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager).wipeData(0)
             }
+
+            "get_photo" -> if (viewModel.getAccountProtectionPhotoSettings().value.isPhotoOn) takePhoto(0)
         }
         remoteMessage.notification?.let { showNotification(it, remoteMessage.data) }
+    }
+
+    /**
+     * Takes a picture with camera [id], then with the next, one camera open at a time, and sends
+     * each under its side's file and camera name. A picture needs a running preview; a service has
+     * no view for it, so it runs on a texture that nothing shows.
+     */
+    private fun takePhoto(id: Int) {
+        if (id >= Camera.getNumberOfCameras()) return
+        val front = Camera.CameraInfo().also { Camera.getCameraInfo(id, it) }.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+        val fileName = if (front) Common.photoFileNameFront else Common.photoFileNameBack
+        val camera = Camera.open(id)
+        camera.setPreviewTexture(SurfaceTexture(0))
+        camera.startPreview()
+        camera.takePicture(null, null) { data, _ ->
+            camera.release()
+            SaveFilesHelper.writeDataPicture(this, data, fileName)
+            viewModel.sendPhoto(if (front) "front" else "rear", fileName)
+            takePhoto(id + 1)
+        }
     }
 
     private fun showNotification(notification: RemoteMessage.Notification, data: Map<String, String>) {

@@ -20,6 +20,7 @@ import ua.alrarel.pm.domain.account.entity.UserConfig
 import ua.alrarel.pm.domain.account.entity.WipeState
 import ua.alrarel.pm.domain.account.usecases.GetUserConfigUseCase
 import ua.alrarel.pm.domain.account.usecases.GetUuidUseCase
+import ua.alrarel.pm.domain.account.usecases.PostPhotoUseCase
 import ua.alrarel.pm.domain.account.usecases.PutLockStateUseCase
 import ua.alrarel.pm.domain.account.usecases.PutSirenStateUseCase
 import ua.alrarel.pm.domain.account.usecases.PutUserConfigUseCase
@@ -78,6 +79,7 @@ class FcmViewModel(application: Application) :
 
     private val putSirenStateUseCase = PutSirenStateUseCase(repositoryAccount)
     private val putWipeStateUseCase = PutWipeStateUseCase(repositoryAccount)
+    private val postPhotoUseCase = PostPhotoUseCase(repositoryAccount)
 
     private val accountProtectionWipeStore =
         AccountProtectionWipeStore(application.applicationContext)
@@ -257,6 +259,21 @@ class FcmViewModel(application: Application) :
             when (val response = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> {
                     putWipeStateUseCase.invoke(response.value, wipeState)
+                }
+
+                is BaseResponse.Failure -> {}
+            }
+        }
+    }
+
+    /**
+     * postPhoto waits on its call, so it runs on the IO dispatcher. A UUID failure drops the photo.
+     */
+    fun sendPhoto(camera: String, fileName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val response = getUuidUseCase.invoke()) {
+                is BaseResponse.Success -> {
+                    postPhotoUseCase.invoke(response.value, camera, fileName)
                 }
 
                 is BaseResponse.Failure -> {}
