@@ -101,7 +101,11 @@ class StartFlowTest {
     @Test
     fun splashSavesAJoinLinksInviteAndHandsAPushActionToHome() {
         signIn("380671000006")
-        val push = launcher().setData(Uri.parse("https://pm.example/join/ABC123")).putExtra("action", "goto.subscription")
+        // the link the app shares reaches Splash
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.invite_link) + "ABC123"))
+        val splash = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SplashActivity::class.java.name, splash.name)
+        val push = link.setClassName(splash.packageName, splash.name).putExtra("action", "goto.subscription")
         val home = next(start(SplashActivity::class.java, push), HomeActivity::class.java)
         assertEquals("goto.subscription", home.getStringExtra("extra_action"))
         waitUntil("the invite is saved") {
