@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
 import android.view.View
@@ -13,11 +14,15 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.Scope
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -180,5 +185,25 @@ class ProtectionTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val socials = runBlocking { AccountRepositoryImpl(app).getUserSocialNetworks(uuid) as BaseResponse.Success }.value
         assertTrue(socials.single { it.email == email }.isVerified)
+    }
+
+    @Test
+    fun securityRegistrationByGoogle() {
+        signIn()
+        val activity = openRegistration()
+        activity.requireViewById<View>(R.id.btn_google).performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(SignInHubActivity::class.java.name, signIn.component!!.className)
+        assertNotNull(app.packageManager.resolveActivity(signIn, 0))
+
+        // the sign-in service's answer, as getSignedInAccountFromIntent reads it: an account with an ID token
+        val token = "id-token-$msisdn"
+        val account = GoogleSignInAccount.zaa("1$msisdn", token, "user$msisdn@gmail.com", null, null, null, null,
+            System.currentTimeMillis() / 1000 + 3600, "1$msisdn", emptySet<Scope>())
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val google = runBlocking { ApiFactory.apiService.getUserSocialNetworks(uuid).body()!! }.single { it.type == "google" }
+        assertEquals(token, google.token)
     }
 }
