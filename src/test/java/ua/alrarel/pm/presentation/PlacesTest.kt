@@ -3,6 +3,7 @@ package ua.alrarel.pm.presentation
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.SeekBar
@@ -19,6 +20,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,13 +89,17 @@ class PlacesTest {
 
     private fun names(activity: Activity, list: Int) = rows(activity, list).map { it.requireViewById<TextView>(R.id.tv_name).text.toString() }
 
-    /** The map a screen's SupportMapFragment hands out, moved as a drag would move it. */
-    private fun drag(fragments: androidx.fragment.app.FragmentManager, to: LatLng) {
+    /** The map a screen's SupportMapFragment hands out. */
+    private fun map(fragments: androidx.fragment.app.FragmentManager): GoogleMap {
         var map: GoogleMap? = null
         (fragments.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
         waitUntil("the map is handed out") { map != null }
-        map!!.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.builder().target(to).zoom(15f).build()))
+        return map!!
     }
+
+    /** The map moved as a drag would move it. */
+    private fun drag(fragments: androidx.fragment.app.FragmentManager, to: LatLng) =
+        map(fragments).moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.builder().target(to).zoom(15f).build()))
 
     private fun step(activity: FragmentActivity): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).childFragmentManager.fragments.first()
@@ -109,7 +115,13 @@ class PlacesTest {
 
         rows(create, R.id.rv_create_place_list)[1].performClick()
         waitUntil("step 2 shows") { create.findViewById<View>(R.id.btn_next) != null }
-        drag(step(create).childFragmentManager, LatLng(50.40, 30.60))
+        // found through the search box: the camera and the address follow the place
+        val map = map(step(create).childFragmentManager)
+        val search = step(create).childFragmentManager.findFragmentById(R.id.autocomplete_fragment)!!.requireView() as EditText
+        search.setText("Тернопіль, вулиця Руська")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the camera follows") { map.cameraPosition.target.let { abs(it.latitude - 49.55) < 0.01 && abs(it.longitude - 25.59) < 0.01 } }
+        assertTrue(create.requireViewById<TextView>(R.id.autocomplete_response_content).text.contains("Руська"))
         create.requireViewById<SeekBar>(R.id.seekBar).progress = 700
         create.requireViewById<View>(R.id.btn_next).performClick()
         waitUntil("step 3 shows") { create.findViewById<View>(R.id.btn_save) != null }
