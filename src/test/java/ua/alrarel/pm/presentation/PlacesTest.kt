@@ -56,12 +56,12 @@ class PlacesTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val tracker = TrackerRepositoryImpl(app)
 
-    /** The app's own sign-in; the last number signed in is the phone's user. */
+    /** The app's own sign-in, paid up; the last number signed in is the phone's user. */
     private fun signIn(msisdn: String): String = runBlocking {
         val account = AccountRepositoryImpl(app)
         account.postSmsVerification(msisdn)
         (account.putSmsVerification(msisdn, stub.lastCode(msisdn)) as BaseResponse.Success).value
-            .also { account.loadUserAccount(it) }
+            .also { stub.setSubscription(msisdn, "active", false); account.loadUserAccount(it) }
     }
 
     private fun group(uuid: String): Group = runBlocking { (tracker.addGroup(uuid, "Family") as BaseResponse.Success).value }

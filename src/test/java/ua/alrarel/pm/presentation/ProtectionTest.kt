@@ -45,7 +45,8 @@ import ua.alrarel.pm.utils.AdminReceiver
 
 /**
  * Protection tab (job 12) and security registration (job 13) against the backend stand-in, signed
- * in through the app's own repository calls. Rights are granted and refused through Robolectric's shadows.
+ * in through the app's own repository calls and paid up at the stand-in. Rights are granted and refused through
+ * Robolectric's shadows.
  */
 @RunWith(PmTestRunner::class)
 class ProtectionTest {
@@ -59,6 +60,7 @@ class ProtectionTest {
         val account = AccountRepositoryImpl(app)
         account.postSmsVerification(msisdn)
         uuid = (account.putSmsVerification(msisdn, stub.lastCode(msisdn)) as BaseResponse.Success).value
+        stub.setSubscription(msisdn, "active", false)
         account.loadUserAccount(uuid)
         account.loadConfig(uuid)
     }
