@@ -39,6 +39,7 @@ import ua.alrarel.pm.presentation.home.map.MapFragment
 import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailActivity
 import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailListAdapter
 import ua.alrarel.pm.presentation.home.map.notification.NotificationActivity
+import ua.alrarel.pm.presentation.home.map.places.createplace.CreatePlaceActivity
 import ua.alrarel.pm.presentation.home.map.profile.GroupUserProfileActivity
 import ua.alrarel.pm.utils.ConfigPreferencesManager
 
@@ -103,13 +104,18 @@ class MapTest {
     @After
     fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
 
-    private fun home(): Pair<HomeActivity, MapFragment> {
+    /** Home, opened with a push's [action] (none by default) */
+    private fun open(action: String = ""): HomeActivity {
         // location on, so that Home does not ask for it over the map's own dialogs
         shadowOf(app.getSystemService(LocationManager::class.java)).run {
             setLocationEnabled(true)
             listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { setProviderEnabled(it, true) }
         }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened += it }.setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(app, action)).also { opened += it }.setup().get()
+    }
+
+    private fun home(): Pair<HomeActivity, MapFragment> {
+        val home = open()
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
         return home to host.childFragmentManager.fragments.first() as MapFragment
     }
@@ -129,7 +135,7 @@ class MapTest {
         return Joined(other, me, home, map)
     }
 
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)?.text.toString()
 
     private fun count(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)!!.adapter?.itemCount ?: 0
 
@@ -170,6 +176,18 @@ class MapTest {
             .requireView().findViewById<View>(R.id.btn_air_alert_map)!!.performClick()
         // read past the repository, whose loadConfig would also overwrite the app's stored config
         waitFor { ConfigPreferencesManager.getPreferencesFromInt(runBlocking { ApiFactory.apiService.getConfig(me).body()!!.preferences }).isAirAlert }
+    }
+
+    @Test
+    fun pushActions_protectionTabWhileGroupsLoad_createPlaceOnceGroupChosen() {
+        groupOf(signIn("380501110052", true), "Home")
+        // the map tab's view is gone at once; the groups its first view asked for come later
+        val protection = open("goto.security_settings")
+        protection.findViewById<View>(R.id.navigation_map)!!.performClick()
+        waitFor { text(protection, R.id.tv_group) == "Home" }
+
+        val home = open("goto.create_place")
+        assertEquals(CreatePlaceActivity::class.java.name, started(home).component!!.className)
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -237,6 +238,10 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         }
     }
 
+    /**
+     * The flows are collected only while the view is started: a view destroyed before it started
+     * gets no ON_DESTROY, so a collector in its lifecycleScope alone would outlive it.
+     */
     private fun setObservers() {
         viewModel.isLoadAccount().observe(viewLifecycleOwner) {
             if (it is BaseResponse.Success) userAccount = it.value
@@ -264,6 +269,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         }
 
         viewModel.getGroupList_2()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { list ->
                 groupList = list
                 val id = newGroupId?.takeIf { id -> list.any { it.id == id } }?.also { newGroupId = null }
@@ -273,6 +279,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.getUserList()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { list ->
                 userList = list
                 showUsers()
@@ -280,10 +287,12 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.getPlaceList_2()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showPlaces() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.getMyInviteList_2()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { list ->
                 // An invite saved from a /join/ link is offered once the map opens.
                 list.firstOrNull()?.let { viewModel.preJoinToGroup(it) }
@@ -377,15 +386,19 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             }
         }
 
-        (activity as? HomeActivity)?.action?.observe(viewLifecycleOwner) {
-            when (it) {
-                "goto.create_group" -> showCreateGroupDialog()
-                "goto.create_place" -> selectedGroup?.let { group ->
-                    startActivity(CreatePlaceActivity.newIntentEditItem(requireContext(), group, true))
-                }
-            }
-            if (it != null) (activity as HomeActivity).action.value = null
+        (activity as? HomeActivity)?.action?.observe(viewLifecycleOwner) { runAction() }
+    }
+
+    /** Runs the push action Home handed on; one that needs a group waits until a group is chosen. */
+    private fun runAction() {
+        val action = (activity as? HomeActivity)?.action ?: return
+        when (action.value) {
+            "goto.create_group" -> showCreateGroupDialog()
+            "goto.create_place" ->
+                startActivity(CreatePlaceActivity.newIntentEditItem(requireContext(), selectedGroup ?: return, true))
+            null -> return
         }
+        action.value = null
     }
 
     /** Marks the group chosen, shows its name and members, and keeps it for the next start. */
@@ -402,6 +415,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             viewModel.saveMapLastGroupSettings(group.id)
             viewModel.setCurrentGroupId(group.id)
             viewModel.loadGroup(group.id)
+            runAction()
         }
     }
 
