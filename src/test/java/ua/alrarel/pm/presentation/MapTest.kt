@@ -1,8 +1,10 @@
 package ua.alrarel.pm.presentation
 
 import java.time.Duration
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import ua.alrarel.pm.App
 import ua.alrarel.pm.PmTestRunner
 import ua.alrarel.pm.R
+import ua.alrarel.pm.common.Common
 import ua.alrarel.pm.data.AccountRepositoryImpl
 import ua.alrarel.pm.data.network.ApiFactory
 import ua.alrarel.pm.domain.response.BaseResponse
@@ -41,6 +44,7 @@ import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailListAdapter
 import ua.alrarel.pm.presentation.home.map.notification.NotificationActivity
 import ua.alrarel.pm.presentation.home.map.places.createplace.CreatePlaceActivity
 import ua.alrarel.pm.presentation.home.map.profile.GroupUserProfileActivity
+import ua.alrarel.pm.presentation.services.LocationService
 import ua.alrarel.pm.utils.ConfigPreferencesManager
 
 /**
@@ -191,6 +195,20 @@ class MapTest {
     }
 
     @Test
+    fun ownLocation_serviceStarted_fixSent_membersAskedForTheirs() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val (other, _, _, _) = joinedByLink("380501110061", "380501110062", "Near")
+        waitFor { stub.pushes("380501110061").any { it.contains("location_request") } }
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }
+            .any { it.component!!.className == LocationService::class.java.name && it.action == Common.ACTION_START_OR_RESUME_SERVICE })
+
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.4501; longitude = 30.5234; accuracy = 5f })
+        waitFor { call("GET", other, "tracker/groups").toString().contains("50.4501") }
+    }
+
+    @Test
     fun groupDetail_roleRequestedAndLeft_memberRoleChanged_renamedAndDeleted() {
         val (other, me, home, map) = joinedByLink("380501110031", "380501110032", "Team")
 
@@ -199,7 +217,7 @@ class MapTest {
         waitFor { count(detail, R.id.rv_group_users_list) == 2 }
         member(detail, R.id.btn_delete)
         dialogButton(R.id.btn_done)
-        waitFor { stub.pushes("380501110031").isNotEmpty() }
+        waitFor { stub.pushes("380501110031").any { it.contains("role_request") } }
         detail.findViewById<View>(R.id.cl_delete_group)!!.performClick()
         dialogButton(R.id.btn_done)
         waitFor { detail.isFinishing }
