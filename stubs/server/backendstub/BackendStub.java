@@ -98,6 +98,13 @@ public final class BackendStub {
         }
     }
 
+    /** For tests only: billing's answer for a signed-in number (status "active", "trial" or "deactivated"). */
+    public void setSubscription(String msisdn, String status, boolean allowTrial) {
+        synchronized (store) {
+            Store.subscribe(store.byMsisdn.get(msisdn), status, allowTrial);
+        }
+    }
+
     public static void main(String[] args) {
         BackendStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening at " + stub.baseUrl());

@@ -49,11 +49,12 @@ final class Store {
         String lastName;
         String additionalPhone;
         Map<String, Object> subscription;
-        String status = "active";
+        /** Unpaid from the first sign-in: the operator's charge can't be had here, only a test's setSubscription sets another. */
+        String status = "deactivated";
         LocalDateTime activatedAt;
         LocalDateTime trialUntil;
         LocalDateTime licenseUntil;
-        boolean trialUsed;
+        boolean allowTrial;
         final JsonObject config = new JsonObject();
         final Map<String, JsonObject> states = new HashMap<>();
         String avatarFile;
@@ -216,23 +217,22 @@ final class Store {
     private Map<String, Object> signIn(String msisdn) {
         User user = byMsisdn.computeIfAbsent(msisdn, m -> new User(nextId(), m));
         byId.put(user.id, user);
-        if (user.subscription == null) activate(user, RefData.defaultSubscription());
+        if (user.subscription == null) user.subscription = RefData.defaultSubscription();
         String uuid = UUID.randomUUID().toString();
         byUuid.put(uuid, user);
-        return obj("uuid", uuid, "allowTrial", !user.trialUsed);
+        return obj("uuid", uuid, "allowTrial", user.allowTrial);
     }
 
-    private static void activate(User user, Map<String, Object> plan) {
+    /** Sets the status of the user's plan ("deactivated", "trial", "active") from now, and whether a trial may be had. */
+    static void subscribe(User user, String status, boolean allowTrial) {
         LocalDateTime now = LocalDateTime.now();
-        int trialDays = (int) plan.get("trialPeriod");
-        int periodDays = (int) plan.get("subscriptionPeriod");
-        user.subscription = plan;
-        user.activatedAt = now;
-        boolean trial = trialDays > 0 && !user.trialUsed;
-        user.trialUsed |= trial;
-        user.status = trial ? "trial" : "active";
-        user.trialUntil = trial ? now.plusDays(trialDays) : null;
-        user.licenseUntil = !trial && periodDays > 0 ? now.plusDays(periodDays) : null;
+        int trialDays = (int) user.subscription.get("trialPeriod");
+        int periodDays = (int) user.subscription.get("subscriptionPeriod");
+        user.activatedAt = status.equals("deactivated") ? null : now;
+        user.allowTrial = allowTrial;
+        user.status = status;
+        user.trialUntil = status.equals("trial") ? now.plusDays(trialDays) : null;
+        user.licenseUntil = status.equals("active") && periodDays > 0 ? now.plusDays(periodDays) : null;
     }
 
     private static Map<String, Object> plan(String subscriptionId) {
@@ -258,7 +258,7 @@ final class Store {
     Object postOtpMethod(Req r) {
         String msisdn = msisdn(r.form.get("msisdn"));
         User user = byMsisdn.get(msisdn);
-        return obj("method", omnicellLine(msisdn) ? "omnicell" : "internal", "allowTrial", user == null || !user.trialUsed);
+        return obj("method", omnicellLine(msisdn) ? "omnicell" : "internal", "allowTrial", user != null && user.allowTrial);
     }
 
     Object postOtp(Req r) {
@@ -273,15 +273,14 @@ final class Store {
         Map<String, Object> plan = plan(r.form.get("subscriptionId"));
         checkCode("otp", msisdn, r.form.get("otp"), "otp");
         Map<String, Object> answer = signIn(msisdn);
-        activate(byMsisdn.get(msisdn), plan);
-        answer.put("allowTrial", !byMsisdn.get(msisdn).trialUsed);
+        byMsisdn.get(msisdn).subscription = plan;
         return answer;
     }
 
     Object patchOtp(Req r) {
         Map<String, Object> plan = plan(r.form.get("subscriptionId"));
         checkCode("otp", r.user.msisdn, r.form.get("otp"), "otp");
-        activate(r.user, plan);
+        r.user.subscription = plan;
         return obj("success", true);
     }
 
