@@ -128,18 +128,21 @@ class HomeAccountTest {
     }
 
     @Test
-    fun planIsShown() {
+    fun planIsShown_unpaidItsChangeOpensChangeTariff() {
         val uuid = signIn("380671110003")
         val plan = launch<PlanActivity>(Intent(app, PlanActivity::class.java))
         waitFor { text(plan, R.id.tv_tariff_name).isNotEmpty() }
         val subscriptions = runBlocking { value(accounts.getSubscriptions()) }
         assertEquals(subscriptions.first { it.id == serverProfile(uuid).subscriptionId }.name, text(plan, R.id.tv_tariff_name))
+        plan.requireViewById<View>(R.id.btn_change).run { assertTrue(isShown); performClick() }
+        assertEquals(ChangeTariffActivity::class.java.name, shadowOf(plan).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun tariffIsChangedBothWays_aWrongCodeIsRefused() {
         val msisdn = "380501110007"
         val uuid = signIn(msisdn)
+        stub.setSubscription(msisdn, "active", false)
         val account = account(uuid)
         val change = launch<ChangeTariffActivity>(ChangeTariffActivity.newIntent(app))
         val list = change.requireViewById<RecyclerView>(R.id.rv_subscription)

@@ -103,6 +103,7 @@ class PlacesTest {
     @Test
     fun placeCreatedThroughTheThreeStepsIsListed() {
         val uuid = signIn("380671120001")
+        stub.setSubscription("380671120001", "active", false)
         val group = group(uuid)
         val create = Robolectric.buildActivity(CreatePlaceActivity::class.java,
             CreatePlaceActivity.newIntentEditItem(app, group, false)).setup().get()
@@ -180,6 +181,7 @@ class PlacesTest {
     @Test
     fun memberAlertsAreSaved() {
         val admin = signIn("380671120005")
+        stub.setSubscription("380671120005", "active", false)
         val group = group(admin)
         val place = place(admin, group, "School")
         val view = Robolectric.buildActivity(PlaceViewActivity::class.java, PlaceViewActivity.newIntentEditItem(app, group, place)).setup().get()
@@ -195,17 +197,24 @@ class PlacesTest {
     }
 
     @Test
-    fun theBellTurnsAlertsOnAndPastThePlansLimitOpensChangeTariff() {
+    fun theBellUnpaidOrPastThePlansLimitOpensChangeTariffElseTurnsAlertsOn() {
         val uuid = signIn("380671120006")
         val group = group(uuid)
         val home = place(uuid, group, "Home")
         place(uuid, group, "Work")
-        val places = Robolectric.buildActivity(PlacesActivity::class.java, PlacesActivity.newIntentEditItem(app, group)).setup().get()
+        val screen = Robolectric.buildActivity(PlacesActivity::class.java, PlacesActivity.newIntentEditItem(app, group)).setup()
+        val places = screen.get()
         fun bell(name: String) = rows(places, R.id.rv_places_list).first { it.requireViewById<TextView>(R.id.tv_name).text == name }
             .requireViewById<View>(R.id.btn_bell)
         waitUntil("both places and the account load") {
             names(places, R.id.rv_places_list).size == 2 && places.requireViewById<View>(R.id.progressBar).visibility == View.GONE
         }
+        // unpaid: sent to change tariff; back from there paid
+        bell("Home").performClick()
+        assertEquals(ChangeTariffActivity::class.java.name, shadowOf(places).nextStartedActivity.component!!.className)
+        stub.setSubscription("380671120006", "active", false)
+        screen.pause().resume()
+        waitUntil("the account reloads") { places.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
 
         bell("Home").performClick()
         waitUntil("Home's alerts are on") { runBlocking { tracker.getPlaceById(home.id) }.single().isBell &&

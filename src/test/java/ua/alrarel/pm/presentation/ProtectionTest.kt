@@ -105,6 +105,7 @@ class ProtectionTest {
     @Test
     fun eachToggleNeedsItsRightsAndIsStoredAndSentInTheConfig() {
         signIn()
+        stub.setSubscription(msisdn, "active", false)
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val activity = openProtection()
         val toggles = listOf(Triple(R.id.btn_lock, R.id.sw_lock, UserConfigPreferences::isDeviceLock),
@@ -138,12 +139,8 @@ class ProtectionTest {
 
     @Test
     fun deactivatedAccountIsSentToChangeTariff() {
+        // unpaid, as every number is from its first sign-in
         signIn()
-        // the operator deactivated the subscription on the backend
-        val store = BackendStub::class.java.getDeclaredField("store").apply { isAccessible = true }.get(stub)
-        val users = store.javaClass.getDeclaredField("byMsisdn").apply { isAccessible = true }.get(store) as Map<*, *>
-        val user = users[msisdn]!!
-        user.javaClass.getDeclaredField("status").apply { isAccessible = true }.set(user, "deactivated")
         val activity = openProtection()
         activity.requireViewById<View>(R.id.btn_lock).performClick()
         assertEquals("ua.alrarel.pm.presentation.tariff.change.ChangeTariffActivity",
