@@ -86,14 +86,16 @@ final class RefData {
         }
         double daily = periodDays == 0 ? 0 : (double) price / periodDays;
         return obj("id", id, "sysname", sysname, "trialPeriod", trialDays, "subscriptionPeriod", periodDays,
-                "priceRaw", price, "dailyPriceRaw", Math.round(daily * 100) / 100.0, "rewardPriceRaw", 0, "isActive", true,
+                "priceRaw", price, "dailyPriceRaw", Math.round(daily * 100) / 100.0, "rewardPriceRaw", price, "isActive", true,
                 "isFreemium", free, "isAllowReward", false, "isAllowReturn", !free, "isAllowFamilyTracker", true,
                 "limitFamilyTrackerPlace", places, "limitFamilyTrackerBells", bells, "limitFamilyTrackerBellsHold", 0,
-                "weight", id, "isDefault", free, "permissions", permissions, "features", features, "name", name,
+                "weight", id * 100, "isDefault", free, "permissions", permissions, "features", features, "name", name,
                 "description", name + " plan: " + places + " places, " + bells + " place alerts",
                 "price", String.format(Locale.ROOT, "%.2f", (double) price),
                 "dailyPrice", String.format(Locale.ROOT, "%.2f", daily), "currency", "UAH",
-                "period", periodDays == 0 ? "unlimited" : periodDays + " days", "rewardPrice", "0.00");
+                "period", periodDays == 0 ? "unlimited" : periodDays + " days",
+                "rewardPrice", String.format(Locale.ROOT, "%.2f", (double) price),
+                "activationCode", sysname.toUpperCase(Locale.ROOT), "shortNumber", "5040");
     }
 
     private static Map<String, Object> faq(int id, int priority, int minApi, String title, String description) {
@@ -176,8 +178,8 @@ final class RefData {
     /** Regions with their current alert types (an empty list is a region without an alert). */
     static JsonArray airAlerts(String since) {
         JsonArray out = new JsonArray();
-        Object[][] regions = {{"kyiv_city", 31, 1, new String[]{"AIR"}}, {"kharkiv", 22, 2, new String[]{"AIR", "ARTILLERY"}},
-                {"lviv", 13, 3, new String[]{}}, {"odesa", 18, 4, new String[]{}}};
+        Object[][] regions = {{"kiev", 31, 1, new String[]{"AIR"}}, {"kharkiv", 22, 2, new String[]{"AIR", "ARTILLERY"}},
+                {"lviv", 13, 3, new String[]{}}, {"odessa", 18, 4, new String[]{}}};
         int typeId = 1;
         for (Object[] r : regions) {
             JsonArray types = new JsonArray();

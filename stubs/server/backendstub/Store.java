@@ -45,8 +45,8 @@ final class Store {
     static final class User {
         final int id;
         final String msisdn;
-        String firstName;
-        String lastName;
+        String firstName = "";
+        String lastName = "";
         String additionalPhone;
         Map<String, Object> subscription;
         /** Unpaid from the first sign-in: the operator's charge can't be had here, only a test's setSubscription sets another. */
@@ -339,7 +339,7 @@ final class Store {
 
     Object putProfile(Req r) {
         String phone = r.form.get("additionalPhone");
-        if (phone != null && !phone.isEmpty() && !phone.matches("\\+?\\d{7,15}")) {
+        if (phone != null && !phone.isEmpty() && !phone.replaceAll("[ ()-]", "").matches("\\+?\\d{7,15}")) {
             throw ApiError.invalid("additionalPhone", "A phone number is expected");
         }
         for (String field : List.of("firstName", "lastName")) {
@@ -401,8 +401,9 @@ final class Store {
         return obj("url", avatarUrl(r, user), "hash", user.avatarHash);
     }
 
+    /** The path under the app's own image host, which it puts in front. */
     String avatarUrl(Req r, User user) {
-        return user.avatarFile == null ? null : r.origin() + "/files/" + user.avatarFile;
+        return user.avatarFile == null ? null : "files/" + user.avatarFile;
     }
 
     private static Part file(Req r) {

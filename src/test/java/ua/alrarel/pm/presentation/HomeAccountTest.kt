@@ -95,11 +95,14 @@ class HomeAccountTest {
     fun profileIsSavedAndShownAgain() {
         val uuid = signIn("380671110001")
         val profile = launch<ProfileActivity>(ProfileActivity.newIntentOpenItem(app, account(uuid)))
+        // a name never set shows empty, not "null"
+        assertEquals(listOf("", ""), listOf(text(profile, R.id.et_name), text(profile, R.id.et_last_name)))
         profile.requireViewById<TextView>(R.id.et_name).text = "Olena"
         profile.requireViewById<TextView>(R.id.et_last_name).text = "Koval"
+        profile.requireViewById<TextView>(R.id.et_phone).text = "+38 (093) 123 45 67"
         profile.requireViewById<View>(R.id.btn_done).performClick()
         waitFor { profile.isFinishing }
-        assertEquals("Olena" to "Koval", serverProfile(uuid).let { it.firstName to it.lastName })
+        assertEquals(Triple("Olena", "Koval", text(profile, R.id.et_phone)), serverProfile(uuid).run { Triple(firstName, lastName, additionalPhone) })
         val again = launch<ProfileActivity>(ProfileActivity.newIntentOpenItem(app, account(uuid)))
         assertEquals("Olena Koval", text(again, R.id.et_name) + " " + text(again, R.id.et_last_name))
     }
@@ -129,13 +132,20 @@ class HomeAccountTest {
 
     @Test
     fun planIsShown_unpaidItsChangeOpensChangeTariff() {
-        val uuid = signIn("380671110003")
-        val plan = launch<PlanActivity>(Intent(app, PlanActivity::class.java))
-        waitFor { text(plan, R.id.tv_tariff_name).isNotEmpty() }
-        val subscriptions = runBlocking { value(accounts.getSubscriptions()) }
-        assertEquals(subscriptions.first { it.id == serverProfile(uuid).subscriptionId }.name, text(plan, R.id.tv_tariff_name))
+        val msisdn = "380501110003"
+        val uuid = signIn(msisdn)
+        // the top plan chosen with the operator's code: recorded, but unpaid
+        val top = runBlocking { value(accounts.getSubscriptions()) }.maxBy { it.weight }
+        runBlocking { accounts.postOmniCellOtp(msisdn); accounts.patchOmniCellOtp(uuid, stub.lastCode(msisdn), top.id) }
+        fun open() = launch<PlanActivity>(Intent(app, PlanActivity::class.java)).also { p -> waitFor { text(p, R.id.tv_tariff_name).isNotEmpty() } }
+        val plan = open()
+        assertEquals(listOf(top.name, top.price, app.getString(R.string.plan_description, top.price)),
+            listOf(R.id.tv_tariff_name, R.id.tv_price, R.id.tv_description).map { text(plan, it) })
         plan.requireViewById<View>(R.id.btn_change).run { assertTrue(isShown); performClick() }
         assertEquals(ChangeTariffActivity::class.java.name, shadowOf(plan).nextStartedActivity.component!!.className)
+        // paid, the top plan has nothing to change to
+        stub.setSubscription(msisdn, "active", false)
+        assertEquals(View.GONE, open().requireViewById<View>(R.id.btn_change).visibility)
     }
 
     @Test
@@ -153,8 +163,8 @@ class HomeAccountTest {
         change.requireViewById<View>(R.id.btn_begin).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_done).performClick()
         val sms = shadowOf(change).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO to "smsto:${other.shortNumber.orEmpty()}", sms.action to sms.dataString)
-        assertEquals(other.activationCode.orEmpty(), sms.getStringExtra("sms_body"))
+        assertEquals(Intent.ACTION_SENDTO to "smsto:${other.shortNumber}", sms.action to sms.dataString)
+        assertEquals(other.activationCode, sms.getStringExtra("sms_body"))
 
         // The OmniCell way (taken by a deactivated plan): a one-time code; a wrong one is refused.
         val nav = change.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment

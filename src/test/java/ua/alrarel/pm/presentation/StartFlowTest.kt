@@ -41,6 +41,7 @@ import ua.alrarel.pm.presentation.entername.EnterNameActivity
 import ua.alrarel.pm.presentation.home.HomeActivity
 import ua.alrarel.pm.presentation.splash.SplashActivity
 import ua.alrarel.pm.presentation.tariff.TariffActivity
+import ua.alrarel.pm.presentation.tariff.TariffListAdapter
 
 /**
  * Jobs 1 to 5: the start flow through the real activities, with the backend stand-in behind the app.
@@ -147,7 +148,13 @@ class StartFlowTest {
         val tariff = start(TariffActivity::class.java, next(authorization, TariffActivity::class.java))
         val plans = tariff.view<RecyclerView>(R.id.rv_subscription)
         waitUntil("the plans are shown") { plans.isShown && plans.childCount == 3 }
-        plans.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        // a row shows its plan's price, and it again as what a month costs after
+        val premium = (plans.adapter as TariffListAdapter).currentList[2]
+        val row = plans.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals(listOf(app.getString(R.string.subscription_item_title, premium.name, premium.price),
+            app.getString(R.string.subscription_item_description_2, premium.price, "${premium.limitFamilyTrackerBells}")),
+            listOf(R.id.tv_title, R.id.tv_description).map { row.requireViewById<TextView>(it).text.toString() })
+        row.performClick()
         tariff.click(R.id.btn_begin)
         val confirmation = next(tariff, ConfirmationActivity::class.java)
         assertEquals("omnicell", confirmation.getStringExtra("METHOD"))
