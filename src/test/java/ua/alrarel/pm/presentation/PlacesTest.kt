@@ -121,7 +121,9 @@ class PlacesTest {
         assertTrue(create.isFinishing)
 
         val places = Robolectric.buildActivity(PlacesActivity::class.java, PlacesActivity.newIntentEditItem(app, group)).setup().get()
-        waitUntil("the place is listed") { names(places, R.id.rv_places_list) == listOf(app.getString(R.string.hint_place_work)) }
+        // and the account is in, so no load of this user's is left to land in the next test
+        waitUntil("the place is listed") { names(places, R.id.rv_places_list) == listOf(app.getString(R.string.hint_place_work)) &&
+            places.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
     }
 
     @Test
@@ -209,9 +211,11 @@ class PlacesTest {
         waitUntil("both places and the account load") {
             names(places, R.id.rv_places_list).size == 2 && places.requireViewById<View>(R.id.progressBar).visibility == View.GONE
         }
-        // unpaid: sent to change tariff; back from there paid
-        bell("Home").performClick()
-        assertEquals(ChangeTariffActivity::class.java.name, shadowOf(places).nextStartedActivity.component!!.className)
+        // unpaid: sent to change tariff (a tap before the account is in does nothing); back from there paid
+        waitUntil("the bell opens change tariff") {
+            bell("Home").performClick()
+            shadowOf(places).nextStartedActivity?.component?.className == ChangeTariffActivity::class.java.name
+        }
         stub.setSubscription("380671120006", "active", false)
         screen.pause().resume()
         waitUntil("the account reloads") { places.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
