@@ -56,12 +56,12 @@ class PlacesTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val tracker = TrackerRepositoryImpl(app)
 
-    /** The app's own sign-in, paid up; the last number signed in is the phone's user. */
+    /** The app's own sign-in; the last number signed in is the phone's user. */
     private fun signIn(msisdn: String): String = runBlocking {
         val account = AccountRepositoryImpl(app)
         account.postSmsVerification(msisdn)
         (account.putSmsVerification(msisdn, stub.lastCode(msisdn)) as BaseResponse.Success).value
-            .also { stub.setSubscription(msisdn, "active", false); account.loadUserAccount(it) }
+            .also { account.loadUserAccount(it) }
     }
 
     private fun group(uuid: String): Group = runBlocking { (tracker.addGroup(uuid, "Family") as BaseResponse.Success).value }
@@ -109,6 +109,7 @@ class PlacesTest {
     @Test
     fun placeCreatedThroughTheThreeStepsIsListed() {
         val uuid = signIn("380671120001")
+        stub.setSubscription("380671120001", "active", false)
         val group = group(uuid)
         val create = Robolectric.buildActivity(CreatePlaceActivity::class.java,
             CreatePlaceActivity.newIntentEditItem(app, group, false)).setup().get()
@@ -132,7 +133,9 @@ class PlacesTest {
         assertTrue(create.isFinishing)
 
         val places = Robolectric.buildActivity(PlacesActivity::class.java, PlacesActivity.newIntentEditItem(app, group)).setup().get()
-        waitUntil("the place is listed") { names(places, R.id.rv_places_list) == listOf(app.getString(R.string.hint_place_work)) }
+        // and the account is in, so no load of this user's is left to land in the next test
+        waitUntil("the place is listed") { names(places, R.id.rv_places_list) == listOf(app.getString(R.string.hint_place_work)) &&
+            places.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
     }
 
     @Test
@@ -192,6 +195,7 @@ class PlacesTest {
     @Test
     fun memberAlertsAreSaved() {
         val admin = signIn("380671120005")
+        stub.setSubscription("380671120005", "active", false)
         val group = group(admin)
         val place = place(admin, group, "School")
         val view = Robolectric.buildActivity(PlaceViewActivity::class.java, PlaceViewActivity.newIntentEditItem(app, group, place)).setup().get()
@@ -207,17 +211,26 @@ class PlacesTest {
     }
 
     @Test
-    fun theBellTurnsAlertsOnAndPastThePlansLimitOpensChangeTariff() {
+    fun theBellUnpaidOrPastThePlansLimitOpensChangeTariffElseTurnsAlertsOn() {
         val uuid = signIn("380671120006")
         val group = group(uuid)
         val home = place(uuid, group, "Home")
         place(uuid, group, "Work")
-        val places = Robolectric.buildActivity(PlacesActivity::class.java, PlacesActivity.newIntentEditItem(app, group)).setup().get()
+        val screen = Robolectric.buildActivity(PlacesActivity::class.java, PlacesActivity.newIntentEditItem(app, group)).setup()
+        val places = screen.get()
         fun bell(name: String) = rows(places, R.id.rv_places_list).first { it.requireViewById<TextView>(R.id.tv_name).text == name }
             .requireViewById<View>(R.id.btn_bell)
         waitUntil("both places and the account load") {
             names(places, R.id.rv_places_list).size == 2 && places.requireViewById<View>(R.id.progressBar).visibility == View.GONE
         }
+        // unpaid: sent to change tariff (a tap before the account is in does nothing); back from there paid
+        waitUntil("the bell opens change tariff") {
+            bell("Home").performClick()
+            shadowOf(places).nextStartedActivity?.component?.className == ChangeTariffActivity::class.java.name
+        }
+        stub.setSubscription("380671120006", "active", false)
+        screen.pause().resume()
+        waitUntil("the account reloads") { places.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
 
         bell("Home").performClick()
         waitUntil("Home's alerts are on") { runBlocking { tracker.getPlaceById(home.id) }.single().isBell &&

@@ -45,8 +45,7 @@ import ua.alrarel.pm.utils.AdminReceiver
 
 /**
  * Protection tab (job 12) and security registration (job 13) against the backend stand-in, signed
- * in through the app's own repository calls and paid up at the stand-in. Rights are granted and refused through
- * Robolectric's shadows.
+ * in through the app's own repository calls. Rights are granted and refused through Robolectric's shadows.
  */
 @RunWith(PmTestRunner::class)
 class ProtectionTest {
@@ -60,7 +59,6 @@ class ProtectionTest {
         val account = AccountRepositoryImpl(app)
         account.postSmsVerification(msisdn)
         uuid = (account.putSmsVerification(msisdn, stub.lastCode(msisdn)) as BaseResponse.Success).value
-        stub.setSubscription(msisdn, "active", false)
         account.loadUserAccount(uuid)
         account.loadConfig(uuid)
     }
@@ -112,6 +110,7 @@ class ProtectionTest {
     @Test
     fun eachToggleNeedsItsRightsAndIsStoredAndSentInTheConfig() {
         signIn()
+        stub.setSubscription(msisdn, "active", false)
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val activity = openProtection()
         val toggles = listOf(Triple(R.id.btn_lock, R.id.sw_lock, UserConfigPreferences::isDeviceLock),
@@ -145,12 +144,8 @@ class ProtectionTest {
 
     @Test
     fun deactivatedAccountIsSentToChangeTariff() {
+        // unpaid, as every number is from its first sign-in
         signIn()
-        // the operator deactivated the subscription on the backend
-        val store = BackendStub::class.java.getDeclaredField("store").apply { isAccessible = true }.get(stub)
-        val users = store.javaClass.getDeclaredField("byMsisdn").apply { isAccessible = true }.get(store) as Map<*, *>
-        val user = users[msisdn]!!
-        user.javaClass.getDeclaredField("status").apply { isAccessible = true }.set(user, "deactivated")
         val activity = openProtection()
         activity.requireViewById<View>(R.id.btn_lock).performClick()
         assertEquals("ua.alrarel.pm.presentation.tariff.change.ChangeTariffActivity",
