@@ -19,6 +19,9 @@ import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +48,7 @@ import ua.alrarel.pm.presentation.home.map.notification.NotificationActivity
 import ua.alrarel.pm.presentation.home.map.places.createplace.CreatePlaceActivity
 import ua.alrarel.pm.presentation.home.map.profile.GroupUserProfileActivity
 import ua.alrarel.pm.presentation.services.LocationService
+import ua.alrarel.pm.utils.AccountEStrickerStore
 import ua.alrarel.pm.utils.ConfigPreferencesManager
 
 /**
@@ -106,7 +110,15 @@ class MapTest {
     private val opened = mutableListOf<ActivityController<*>>()
 
     @After
-    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+    fun closeScreens() {
+        opened.forEach { it.pause().stop().destroy() }
+        // A store's DataStore runs a screen's edit on the screen's dispatcher, the main looper, which
+        // Robolectric empties between tests; one edit lost there would stall that store for the next
+        // test. The looper runs until an edit queued behind the screens' ones is written.
+        val store = AccountEStrickerStore(app)
+        val written = CoroutineScope(Dispatchers.IO).async { store.updateAccountEStricker(store.fetchInitialPreferences()) }
+        waitFor { written.isCompleted }
+    }
 
     /** Home, opened with a push's [action] (none by default) */
     private fun open(action: String = ""): HomeActivity {
