@@ -367,7 +367,7 @@ final class Store {
                 "esticker", (boolean) permissions.get("isAllowEsticker") ? "PM-" + user.id : null,
                 "isExists", true, "isAllowFreemium", !(boolean) plan.get("isFreemium"),
                 "additionalPhone", user.additionalPhone, "firstName", user.firstName, "lastName", user.lastName,
-                "profileImage", user.avatarFile == null ? null : avatar(r, user),
+                "profileImage", user.avatarFile == null ? null : avatar(user),
                 "licenseExpiredAt", format(user.licenseUntil, TIME), "trialExpiredAt", format(user.trialUntil, TIME),
                 "trialPeriod", plan.get("trialPeriod"), "trialPeriodRemains", trialLeft,
                 "licenseExpiredAtFormatted", format(user.licenseUntil, DAY), "trialExpiredAtFormatted", format(user.trialUntil, DAY),
@@ -389,7 +389,7 @@ final class Store {
         if (r.user.avatarFile != null) files.remove(r.user.avatarFile);
         r.user.avatarFile = keepFile(file);
         r.user.avatarHash = hash;
-        return avatar(r, r.user);
+        return avatar(r.user);
     }
 
     Object deleteAvatar(Req r) {
@@ -399,12 +399,12 @@ final class Store {
         return obj("url", null, "hash", null);
     }
 
-    Map<String, Object> avatar(Req r, User user) {
-        return obj("url", avatarUrl(r, user), "hash", user.avatarHash);
+    Map<String, Object> avatar(User user) {
+        return obj("url", avatarUrl(user), "hash", user.avatarHash);
     }
 
     /** The path under the app's own image host, which it puts in front. */
-    String avatarUrl(Req r, User user) {
+    String avatarUrl(User user) {
         return user.avatarFile == null ? null : "files/" + user.avatarFile;
     }
 

@@ -231,7 +231,7 @@ final class Tracker {
 
     private void notify(Req r, Group group, User actor, String type, Place place, Map<String, Object> extra) {
         Map<String, Object> data = obj("groupId", group.id, "groupName", group.name, "userId", actor.id,
-                "firstName", actor.firstName, "lastName", actor.lastName, "avatar", store.avatarUrl(r, actor),
+                "firstName", actor.firstName, "lastName", actor.lastName, "avatar", store.avatarUrl(actor),
                 "avatarHash", actor.avatarHash, "battery", actor.battery(), "hasGps", !actor.locations.isEmpty());
         if (place != null) {
             data.putAll(obj("placeId", place.id, "placeName", place.name, "lat", place.lat, "lng", place.lng,
@@ -474,7 +474,7 @@ final class Tracker {
     private Map<String, Object> profile(Req r, User u) {
         long minutes = Duration.between(u.lastSeen, LocalDateTime.now()).toMinutes();
         return obj("id", u.id, "firstName", u.firstName, "lastName", u.lastName, "msisdn", u.msisdn, "additionalPhone", u.additionalPhone,
-                "email", u.email(), "avatar", store.avatarUrl(r, u), "avatarHash", u.avatarHash, "battery", u.battery(),
+                "email", u.email(), "avatar", store.avatarUrl(u), "avatarHash", u.avatarHash, "battery", u.battery(),
                 "presence", obj("userId", u.id, "lastSeenAt", u.lastSeen.format(Store.TIME),
                         "presence", minutes < 5 ? "online" : minutes < 60 ? "recently" : "offline"),
                 "locations", u.locations.subList(0, Math.min(20, u.locations.size())), "hasGps", !u.locations.isEmpty());
