@@ -220,7 +220,7 @@ class SosTest {
     }
 
     @Test
-    fun timedSendSendsAnSmsToEachContactAndCanBeCancelled() {
+    fun timedSendSendsAnSmsToEachContactEachTimeAndCanBeCancelled() {
         saveContacts("+380501111111", "+380502222222")
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS)
         signIn("380677654321")
@@ -248,5 +248,11 @@ class SosTest {
         val last = smsManager.lastSentTextMessageParams
         assertEquals("+380502222222", last.destinationAddress)
         assertTrue(last.text, last.text.startsWith(app.getString(R.string.sos_sms, "")) && "/sos/" in last.text)
+
+        // A second timed SOS the same day goes out too, though the first one's finished work is still kept.
+        view<View>(R.id.btn_sos).performLongClick()
+        waitFor { shown<FragmentSosSend>() != null && view<View>(R.id.cl_progress).visibility == View.VISIBLE }
+        waitFor(20) { shown<FragmentSosStep1>() != null }
+        assertEquals(sent + sent, ShadowLog.getLogsForTag("SOS WORKER").map { it.msg }.filter { it.startsWith("Send sms to: ") })
     }
 }

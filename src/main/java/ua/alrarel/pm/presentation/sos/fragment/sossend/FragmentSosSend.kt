@@ -8,10 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ua.alrarel.pm.R
@@ -31,6 +33,9 @@ class FragmentSosSend : Fragment() {
         get() = _binding ?: throw RuntimeException("FragmentSosSendSosBinding is null")
 
     private lateinit var viewModel: SosSendViewModel
+
+    // The request this screen queued; finished requests of earlier sends stay listed for a day.
+    private var requestId: UUID? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -94,6 +99,7 @@ class FragmentSosSend : Fragment() {
                 viewLifecycleOwner.lifecycleScope.launch {
                     val contacts = viewModel.contactList.first { it.isNotEmpty() }.map { it.msisdn }
                     val request = SosWorker.makeRequest(getString(R.string.sos_sms, result.value.link), contacts.toTypedArray())
+                    requestId = request.id
                     workManager.enqueueUniqueWork(SosWorker.SOS_WORKER, ExistingWorkPolicy.KEEP, request)
                 }
             } else if (result is BaseResponse.Failure) {
@@ -101,8 +107,8 @@ class FragmentSosSend : Fragment() {
             }
         }
 
-        // Observe the state of the SOS work requests
-        val liveData = workManager.getWorkInfosByTagLiveData("SOS WORKER")
+        // Observe the state of the SOS work request that this screen queued
+        val liveData = workManager.getWorkInfosByTagLiveData("SOS WORKER").map { infos -> infos.filter { it.id == requestId } }
         // Bound to the view lifecycle, so the observer is removed at onDestroyView, before
         // _binding is cleared.
         liveData.observe(viewLifecycleOwner) {
@@ -112,8 +118,6 @@ class FragmentSosSend : Fragment() {
                 binding.progressBar.progress = DEFAULT_PROGRESS
                 return@observe
             } else {
-                // Every request with the tag writes to the same views in list order, so with
-                // several requests the last one listed decides what is shown.
                 it.forEach { info ->
                     if (info.state == WorkInfo.State.RUNNING) {
                         // Update the view according to the progress in Background worker
@@ -130,7 +134,7 @@ class FragmentSosSend : Fragment() {
                             binding.clProgress.visibility = View.VISIBLE
                         }
                     } else if (info.state == WorkInfo.State.SUCCEEDED) {
-                        // Leaves the screen once any tagged request has succeeded.
+                        // Leaves the screen once its request has succeeded.
                         findNavController().popBackStack()
                         (activity as SosActivity).showSnackPositive(getString(R.string.snack_request_send_short))
                     } else {
