@@ -6,12 +6,14 @@ import android.app.NotificationManager
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.os.PowerManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -39,6 +41,7 @@ import ua.alrarel.pm.data.network.ApiFactory
 import ua.alrarel.pm.domain.account.entity.UserConfig
 import ua.alrarel.pm.domain.account.entity.UserConfigPreferences
 import ua.alrarel.pm.domain.response.BaseResponse
+import ua.alrarel.pm.presentation.home.HomeActivity
 import ua.alrarel.pm.presentation.home.protection.ProtectionFragment
 import ua.alrarel.pm.presentation.home.protection.registration.RegistrationActivity
 import ua.alrarel.pm.utils.AdminReceiver
@@ -184,10 +187,49 @@ class ProtectionTest {
         assertTrue(socials.single { it.email == email }.isVerified)
     }
 
+    /** Home on its Protection tab, loaded */
+    private fun openHomeOnProtection(): Pair<ActivityController<HomeActivity>, View> {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened += it }.setup()
+        home.get().requireViewById<View>(R.id.navigation_protection).performClick()
+        val host = home.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment
+        lateinit var tab: View
+        waitUntil {
+            (host.childFragmentManager.fragments.firstOrNull() as? ProtectionFragment)?.view?.also { tab = it } != null &&
+                tab.requireViewById<View>(R.id.progressBar).visibility != View.VISIBLE
+        }
+        return home to tab
+    }
+
+    /** Security tapped on the tab: the registration screen is started for its result */
+    private fun tapSecurity(home: ActivityController<HomeActivity>, tab: View): Intent {
+        tab.requireViewById<View>(R.id.btn_security).performClick()
+        waitUntil { shadowOf(home.get()).peekNextStartedActivityForResult() != null }
+        return shadowOf(home.get()).nextStartedActivityForResult.intent
+    }
+
+    /** Home comes back to the front with the registration screen's result, as Android hands it between start and resume */
+    private fun returnTo(home: ActivityController<HomeActivity>, registration: Intent, resultCode: Int, data: Intent?) {
+        home.pause().stop().restart()
+        shadowOf(home.get()).receiveResult(registration, resultCode, data)
+        home.resume()
+        waitUntil { home.get().findViewById<View>(R.id.progressBar)!!.visibility != View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
     @Test
-    fun securityRegistrationByGoogle() {
+    fun securityRegistrationByGoogleFromTheProtectionTabSwitchesSecurityOnAtTheBackend() {
         signIn()
-        val activity = openRegistration()
+        stub.setSubscription(msisdn, "active", false)
+        val (home, tab) = openHomeOnProtection()
+
+        // cancelled: security stays off
+        returnTo(home, tapSecurity(home, tab), Activity.RESULT_CANCELED, null)
+        assertFalse(tab.requireViewById<CompoundButton>(R.id.sw_security).isChecked)
+        assertFalse(serverConfig().preferences.isSecurity)
+
+        val registration = tapSecurity(home, tab)
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java, registration).also { opened += it }.setup().get()
         activity.requireViewById<View>(R.id.btn_google).performClick()
         val signIn = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(SignInHubActivity::class.java.name, signIn.component!!.className)
@@ -202,5 +244,10 @@ class ProtectionTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val google = runBlocking { ApiFactory.apiService.getUserSocialNetworks(uuid).body()!! }.single { it.type == "google" }
         assertEquals(token, google.token)
+
+        // back on the tab after Home's and the tab's resume: on there and at the backend
+        returnTo(home, registration, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        assertTrue(tab.requireViewById<CompoundButton>(R.id.sw_security).isChecked)
+        assertTrue(serverConfig().preferences.isSecurity)
     }
 }

@@ -312,7 +312,9 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun sendConfig(isGps: Boolean) {
-        accountConfig?.let {
+        // Only a changed GPS flag is saved and sent: the copy held here can be older than a save
+        // that another screen has in flight, such as Protection's after a registration.
+        accountConfig?.takeIf { it.flags.isGps != isGps }?.let {
             it.flags.isGps = isGps
             viewModel.saveUserConfig(it)
             Log.d(TAG, "update userConfig: isGps = $isGps, isSiren = ${it.preferences.isSiren}")

@@ -1006,6 +1006,8 @@ class ProtectionFragment : Fragment() {
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             // Only a successful registration flips security. Cancelling leaves it unchanged.
+            // The resume that follows keeps the flipped config rather than reloading the account.
+            isResultOk = true
             accountConfig?.let {
                 it.preferences.isSecurity = !it.preferences.isSecurity
                 updateConfig()
