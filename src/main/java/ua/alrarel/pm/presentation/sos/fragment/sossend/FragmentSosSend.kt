@@ -13,7 +13,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ua.alrarel.pm.R
@@ -33,9 +32,6 @@ class FragmentSosSend : Fragment() {
         get() = _binding ?: throw RuntimeException("FragmentSosSendSosBinding is null")
 
     private lateinit var viewModel: SosSendViewModel
-
-    // The request this screen queued; finished requests of earlier sends stay listed for a day.
-    private var requestId: UUID? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -99,7 +95,8 @@ class FragmentSosSend : Fragment() {
                 viewLifecycleOwner.lifecycleScope.launch {
                     val contacts = viewModel.contactList.first { it.isNotEmpty() }.map { it.msisdn }
                     val request = SosWorker.makeRequest(getString(R.string.sos_sms, result.value.link), contacts.toTypedArray())
-                    requestId = request.id
+                    // A result delivered again to a new view keeps following the request queued first.
+                    viewModel.requestId = viewModel.requestId ?: request.id
                     workManager.enqueueUniqueWork(SosWorker.SOS_WORKER, ExistingWorkPolicy.KEEP, request)
                 }
             } else if (result is BaseResponse.Failure) {
@@ -108,7 +105,7 @@ class FragmentSosSend : Fragment() {
         }
 
         // Observe the state of the SOS work request that this screen queued
-        val liveData = workManager.getWorkInfosByTagLiveData("SOS WORKER").map { infos -> infos.filter { it.id == requestId } }
+        val liveData = workManager.getWorkInfosByTagLiveData("SOS WORKER").map { infos -> infos.filter { it.id == viewModel.requestId } }
         // Bound to the view lifecycle, so the observer is removed at onDestroyView, before
         // _binding is cleared.
         liveData.observe(viewLifecycleOwner) {

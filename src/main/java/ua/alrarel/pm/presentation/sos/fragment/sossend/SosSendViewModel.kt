@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,6 +35,9 @@ class SosSendViewModel(application: Application) : AndroidViewModel(application)
      * Empty until the first emission arrives.
      */
     private val _contactList: MutableStateFlow<List<Contact>> = MutableStateFlow(emptyList())
+
+    /** The SOS work this screen queued; finished work of earlier sends stays listed for a day. */
+    var requestId: UUID? = null
 
     private val _isSendSosRequest: MutableLiveData<BaseResponse<Sos, BaseErrorResponse>> =
         MutableLiveData()
