@@ -427,10 +427,12 @@ final class Tracker {
     private JsonObject save(Req r, double lat, double lng, double accuracy, String createdAt, String takenAt, String dataJson) {
         if (Math.abs(lat) > 90 || Math.abs(lng) > 180) throw ApiError.invalid("lat", "Coordinates out of range");
         String created = createdAt == null || createdAt.isBlank() ? Store.now() : createdAt;
-        JsonObject location = Http.tree(obj("id", store.nextId(), "lat", lat, "lng", lng, "accuracy", accuracy, "createdAt", created,
+        // Ids fall as fixes come, and a fix is kept before older ones of the same second: the app reads a
+        // profile's locations back in id order and takes the first as the latest.
+        JsonObject location = Http.tree(obj("id", Integer.MAX_VALUE - store.nextId(), "lat", lat, "lng", lng, "accuracy", accuracy, "createdAt", created,
                 "takenAt", takenAt == null || takenAt.isBlank() ? created : takenAt, "dataJson", dataJson));
         List<JsonObject> kept = r.user.locations;
-        kept.add(location);
+        kept.add(0, location);
         kept.sort(Comparator.comparing((JsonObject l) -> l.get("takenAt").getAsString()).reversed());
         if (kept.size() > KEPT_LOCATIONS) kept.subList(KEPT_LOCATIONS, kept.size()).clear();
         crossPlaces(r, lat, lng);
