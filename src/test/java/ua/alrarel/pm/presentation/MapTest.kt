@@ -38,10 +38,12 @@ import ua.alrarel.pm.PmTestRunner
 import ua.alrarel.pm.R
 import ua.alrarel.pm.common.Common
 import ua.alrarel.pm.data.AccountRepositoryImpl
+import ua.alrarel.pm.data.database.MainDataBase
 import ua.alrarel.pm.data.network.ApiFactory
 import ua.alrarel.pm.domain.response.BaseResponse
 import ua.alrarel.pm.presentation.home.HomeActivity
 import ua.alrarel.pm.presentation.home.map.MapFragment
+import ua.alrarel.pm.presentation.home.map.UserListAdapter
 import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailActivity
 import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailListAdapter
 import ua.alrarel.pm.presentation.home.map.notification.NotificationActivity
@@ -207,18 +209,35 @@ class MapTest {
     }
 
     @Test
-    fun ownLocation_serviceStarted_fixSent_membersAskedForTheirs() {
+    fun locations_serviceSendsOwnFixOnce_membersAskedForTheirs_memberShownAtHisLatest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val (other, _, _, _) = joinedByLink("380501110061", "380501110062", "Near")
         waitFor { stub.pushes("380501110061").any { it.contains("location_request") } }
-        assertTrue(generateSequence { shadowOf(app).nextStartedService }
-            .any { it.component!!.className == LocationService::class.java.name && it.action == Common.ACTION_START_OR_RESUME_SERVICE })
+        val service = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component!!.className == LocationService::class.java.name && it.action == Common.ACTION_START_OR_RESUME_SERVICE }
+        // Robolectric only records a started service; it runs as Android would run it
+        Robolectric.buildService(LocationService::class.java, service).create().startCommand(0, 1)
 
+        // One own fix: stored once, sent once.
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.4501; longitude = 30.5234; accuracy = 5f })
-        waitFor { call("GET", other, "tracker/groups").toString().contains("50.4501") }
+        val dao = MainDataBase.getDataBase(app).getDao()
+        waitFor { locations(other, "380501110062").size() > 0 && runBlocking { dao.getMyLocationListValues() }.isEmpty() }
+        assertEquals(1, locations(other, "380501110062").size())
+
+        // The member's two fixes: a Home opened after them shows him at the second.
+        for ((lat, lng) in listOf("50.4470" to "30.5220", "50.4399" to "30.5405")) {
+            call("POST", other, "tracker/location", "lat" to lat, "lng" to lng, "accuracy" to "5")
+        }
+        val users = home().first.findViewById<RecyclerView>(R.id.rv_group_users_list)!!.adapter as UserListAdapter
+        waitFor { users.currentList.any { !it.user.role.isOwn && it.lastLocation != null } }
+        assertEquals(50.4399, users.currentList.first { !it.user.role.isOwn }.lastLocation!!.lat, 0.0)
     }
+
+    /** The locations the backend gives for the member with this number, as [uuid] sees them */
+    private fun locations(uuid: String, msisdn: String) = call("GET", uuid, "tracker/groups").getAsJsonArray("profiles")
+        .first { it.asJsonObject["msisdn"].asString == msisdn }.asJsonObject.getAsJsonArray("locations")
 
     @Test
     fun groupDetail_roleRequestedAndLeft_memberRoleChanged_renamedAndDeleted() {

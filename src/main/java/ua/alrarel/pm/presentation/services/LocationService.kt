@@ -27,7 +27,7 @@ import ua.alrarel.pm.domain.tracker.entity.UserLocation
 import ua.alrarel.pm.utils.DateFormatterHelper
 
 /**
- * Shares the device's location while the app is closed: a foreground service that stores each fix
+ * Shares the device's location, the app open or closed: a foreground service that stores each fix
  * and then sends every stored one, deleting those the server took. Started by
  * ServiceManager.runLocationService (HomeActivity moves it to "ACTION_BACKGROUND" on destroy) and
  * stopped on logout.
@@ -89,7 +89,7 @@ class LocationService : Service() {
 
     private fun onLocation(location: Location) {
         val currentTime = DateFormatterHelper.getCurrentTime()
-        // The device's own locations are stored with zero ids, as the map tab stores them.
+        // The device's own locations are stored with zero ids.
         val userLocation = UserLocation(
             id = 0,
             accountId = 0,
