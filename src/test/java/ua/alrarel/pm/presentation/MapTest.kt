@@ -209,7 +209,7 @@ class MapTest {
     }
 
     @Test
-    fun locations_serviceSendsOwnFixOnce_membersAskedForTheirs_memberShownAtHisLatest() {
+    fun locations_ownFixSentOnce_membersAskedForTheirs_memberShownAtHisLatest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val (other, _, _, _) = joinedByLink("380501110061", "380501110062", "Near")

@@ -27,8 +27,9 @@ import ua.alrarel.pm.domain.tracker.entity.UserLocation
 import ua.alrarel.pm.utils.DateFormatterHelper
 
 /**
- * Shares the device's location, the app open or closed: a foreground service that stores each fix
- * and then sends every stored one, deleting those the server took. Started by
+ * Shares the device's location while the app is closed: a foreground service that stores each fix
+ * and then sends every stored one, deleting those the server took. While the map tab is shown, the
+ * tab stores and sends its fixes itself, and the service leaves them to it. Started by
  * ServiceManager.runLocationService (HomeActivity moves it to "ACTION_BACKGROUND" on destroy) and
  * stopped on logout.
  */
@@ -88,8 +89,9 @@ class LocationService : Service() {
     }
 
     private fun onLocation(location: Location) {
+        if (isMapShown) return
         val currentTime = DateFormatterHelper.getCurrentTime()
-        // The device's own locations are stored with zero ids.
+        // The device's own locations are stored with zero ids, as the map tab stores them.
         val userLocation = UserLocation(
             id = 0,
             accountId = 0,
@@ -117,6 +119,9 @@ class LocationService : Service() {
 
     companion object {
         private const val TAG = "LocationService"
+
+        /** Set by the map tab while it is shown */
+        var isMapShown = false
         private const val NOTIFICATION_ID = 3
         private const val INTERVAL_MS = 60_000L
         private const val MIN_DISTANCE_M = 10f

@@ -1,8 +1,11 @@
 package ua.alrarel.pm.presentation.home.map
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.LocationListener
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -40,6 +43,7 @@ import ua.alrarel.pm.domain.directory.entity.MapHelp
 import ua.alrarel.pm.domain.response.BaseErrorResponse
 import ua.alrarel.pm.domain.response.BaseResponse
 import ua.alrarel.pm.domain.tracker.entity.Group
+import ua.alrarel.pm.domain.tracker.entity.LastLocation
 import ua.alrarel.pm.domain.tracker.entity.UserWithLocation
 import ua.alrarel.pm.domain.tracker.enums.ERole
 import ua.alrarel.pm.presentation.base.BaseActivity
@@ -55,6 +59,7 @@ import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailActivity
 import ua.alrarel.pm.presentation.home.map.notification.NotificationActivity
 import ua.alrarel.pm.presentation.home.map.places.createplace.CreatePlaceActivity
 import ua.alrarel.pm.presentation.home.map.profile.GroupUserProfileActivity
+import ua.alrarel.pm.presentation.services.LocationService
 import ua.alrarel.pm.presentation.sos.fragment.SosActivity
 import ua.alrarel.pm.utils.ActivityHelper
 import ua.alrarel.pm.utils.AlertTypeManager
@@ -96,6 +101,11 @@ class MapFragment : Fragment(), OnMapReadyCallback {
     private var accountConfig: UserConfig? = null
     private var airAlertList = listOf<AirAlert>()
     private var mapType = EMapType.TRAFFIC
+    private val locationManager by lazy { requireContext().getSystemService(LocationManager::class.java)!! }
+    /** The map's own fixes, stored and then sent */
+    private val myLocationListener = LocationListener {
+        viewModel.saveMyLastLocation(LastLocation(it.latitude, it.longitude, it.accuracy.toInt()))
+    }
 
     private var _binding: FragmentMapBinding? = null
     internal val binding: FragmentMapBinding
@@ -137,14 +147,24 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
     /**
      * Reloads the chosen group's notification count, which may have changed behind another screen;
-     * with location permission, runs the location service, which stores and sends the own fixes.
+     * with location permission, runs the location service and stores and sends the map's own fixes.
      */
+    @SuppressLint("MissingPermission")
     override fun onResume() {
         super.onResume()
         selectedGroup?.let { viewModel.loadGroup(it.id) }
         val permission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         if (permission != PackageManager.PERMISSION_GRANTED) return
         ServiceManager.runLocationService(context, Common.ACTION_START_OR_RESUME_SERVICE)
+        LocationService.isMapShown = true
+        listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).firstOrNull { locationManager.isProviderEnabled(it) }
+            ?.let { locationManager.requestLocationUpdates(it, 60_000L, 10f, myLocationListener) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        locationManager.removeUpdates(myLocationListener)
+        LocationService.isMapShown = false
     }
 
     override fun onDestroyView() {
@@ -401,6 +421,10 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         }
 
         (activity as? HomeActivity)?.action?.observe(viewLifecycleOwner) { runAction() }
+
+        viewModel.isSaveMyLastLocation().observe(viewLifecycleOwner) {
+            if (it) viewModel.sendMyLastLocations()
+        }
     }
 
     /** Runs the push action Home handed on; one that needs a group waits until a group is chosen. */
