@@ -59,6 +59,7 @@ import ua.alrarel.pm.presentation.home.map.groupdetail.GroupDetailActivity
 import ua.alrarel.pm.presentation.home.map.notification.NotificationActivity
 import ua.alrarel.pm.presentation.home.map.places.createplace.CreatePlaceActivity
 import ua.alrarel.pm.presentation.home.map.profile.GroupUserProfileActivity
+import ua.alrarel.pm.presentation.services.LocationService
 import ua.alrarel.pm.presentation.sos.fragment.SosActivity
 import ua.alrarel.pm.utils.ActivityHelper
 import ua.alrarel.pm.utils.AlertTypeManager
@@ -155,6 +156,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         val permission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         if (permission != PackageManager.PERMISSION_GRANTED) return
         ServiceManager.runLocationService(context, Common.ACTION_START_OR_RESUME_SERVICE)
+        LocationService.isMapShown = true
         listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).firstOrNull { locationManager.isProviderEnabled(it) }
             ?.let { locationManager.requestLocationUpdates(it, 60_000L, 10f, myLocationListener) }
     }
@@ -162,6 +164,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
     override fun onPause() {
         super.onPause()
         locationManager.removeUpdates(myLocationListener)
+        LocationService.isMapShown = false
     }
 
     override fun onDestroyView() {
