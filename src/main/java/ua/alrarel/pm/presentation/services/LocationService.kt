@@ -119,11 +119,11 @@ class LocationService : Service() {
 
     companion object {
         private const val TAG = "LocationService"
-
-        /** Set by the map tab while it is shown */
-        var isMapShown = false
         private const val NOTIFICATION_ID = 3
         private const val INTERVAL_MS = 60_000L
         private const val MIN_DISTANCE_M = 10f
+
+        /** Set by the map tab while it is shown */
+        var isMapShown = false
     }
 }
