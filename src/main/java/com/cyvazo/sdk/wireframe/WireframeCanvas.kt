@@ -116,9 +116,14 @@ internal class WireframeCanvas : Canvas() {
     }
 
     private fun intersectClip(left: Float, top: Float, right: Float, bottom: Float): Boolean {
-        // The clip is held with the current translation already added, so later translate calls
-        // don't move it.
-        val ret = clipRect.intersect(left + translateX, top + translateY, right + translateX, bottom + translateY)
+        // The clip is held with the current scale and translation already applied, so later
+        // scale and translate calls don't move it.
+        val ret = clipRect.intersect(
+            left * scaleX + translateX,
+            top * scaleY + translateY,
+            right * scaleX + translateX,
+            bottom * scaleY + translateY
+        )
         // RectF.intersect leaves the rect unchanged when there is no overlap. Zeroing it empties
         // the clip so later skeletons are dropped.
         if (!ret) clipRect.set(0f, 0f, 0f, 0f)
@@ -126,10 +131,10 @@ internal class WireframeCanvas : Canvas() {
     }
 
     /**
-     * True when the rect, moved by the translation, doesn't overlap the clip.
+     * True when the rect, scaled and moved by the translation, doesn't overlap the clip.
      */
     private fun isOutsideClip(left: Float, top: Float, right: Float, bottom: Float): Boolean {
-        scratchRect.set(left, top, right, bottom)
+        scratchRect.set(left * scaleX, top * scaleY, right * scaleX, bottom * scaleY)
         scratchRect.offset(translateX, translateY)
         return !RectF.intersects(clipRect, scratchRect)
     }
@@ -403,18 +408,18 @@ internal class WireframeCanvas : Canvas() {
      * The shared paint is reused for fills; its colour and mode are overwritten on every call.
      */
     override fun drawColor(color: Int, mode: BlendMode) {
-        paint.blendMode = mode
         paint.xfermode = null
+        paint.blendMode = mode
         paint.color = color
-        addShape(clipRect.left - translateX, clipRect.top - translateY, clipRect.right - translateX, clipRect.bottom - translateY, paint, true)
+        addClipFill(paint)
     }
 
     override fun drawColor(color: Long, mode: BlendMode) {
         val argb = Color.toArgb(color)
-        this.paint.blendMode = mode
         this.paint.xfermode = null
+        this.paint.blendMode = mode
         this.paint.color = argb
-        addShape(clipRect.left - translateX, clipRect.top - translateY, clipRect.right - translateX, clipRect.bottom - translateY, paint, true)
+        addClipFill(paint)
     }
 
     override fun drawDoubleRoundRect(
@@ -506,7 +511,7 @@ internal class WireframeCanvas : Canvas() {
      * Fills the whole current clip.
      */
     override fun drawPaint(paint: Paint) {
-        addShape(clipRect.left - translateX, clipRect.top - translateY, clipRect.right - translateX, clipRect.bottom - translateY, paint, true)
+        addClipFill(paint)
     }
 
     override fun drawPatch(patch: NinePatch, dst: Rect, paint: Paint?) {
@@ -717,14 +722,13 @@ internal class WireframeCanvas : Canvas() {
 
     override fun getClipBounds(bounds: Rect?): Boolean {
         if (bounds != null) {
+            // Removes the translation and the scale to give local coordinates, truncated to ints.
             bounds.set(
-                clipRect.left.toInt(),
-                clipRect.top.toInt(),
-                clipRect.right.toInt(),
-                clipRect.bottom.toInt()
+                ((clipRect.left - translateX) / scaleX).toInt(),
+                ((clipRect.top - translateY) / scaleY).toInt(),
+                ((clipRect.right - translateX) / scaleX).toInt(),
+                ((clipRect.bottom - translateY) / scaleY).toInt()
             )
-            // Removes the translation to give local coordinates, truncated to ints.
-            bounds.offset(-translateX.toInt(), -translateY.toInt())
         }
         // False when the clip is empty, for example after a clip with no overlap.
         return !clipRect.isEmpty
@@ -863,16 +867,22 @@ internal class WireframeCanvas : Canvas() {
         )
     }
 
+    /**
+     * Fills the whole current clip. The clip is held scaled and translated, and addRectSkeleton
+     * applies both again, so it is handed over in local units.
+     */
+    private fun addClipFill(paint: Paint) {
+        addShape((clipRect.left - translateX) / scaleX, (clipRect.top - translateY) / scaleY, (clipRect.right - translateX) / scaleX, (clipRect.bottom - translateY) / scaleY, paint, true)
+    }
+
     private fun fillColor(color: Int, mode: PorterDuff.Mode) {
-        paint.xfermode = mode.translateXfermode()
-        paint.color = color
         // Paint.blendMode exists only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             paint.blendMode = null
         }
-        // The clip with the translation removed; addRectSkeleton adds it back, so the fill lands
-        // on the current clip.
-        addShape(clipRect.left - translateX, clipRect.top - translateY, clipRect.right - translateX, clipRect.bottom - translateY, paint, true)
+        paint.xfermode = mode.translateXfermode()
+        paint.color = color
+        addClipFill(paint)
     }
 
     private fun addArc(
@@ -1034,9 +1044,9 @@ internal class WireframeCanvas : Canvas() {
         val scaledTextWidth = textWidth * scaleX
         val left = when (paint.textAlign) {
             Paint.Align.LEFT,
-            null -> translateX + x
-            Paint.Align.CENTER -> translateX + x - scaledTextWidth / 2
-            Paint.Align.RIGHT -> translateX + x - scaledTextWidth
+            null -> translateX + x * scaleX
+            Paint.Align.CENTER -> translateX + x * scaleX - scaledTextWidth / 2
+            Paint.Align.RIGHT -> translateX + x * scaleX - scaledTextWidth
         }
         val right = scaledTextWidth + left
         scratchRect.set(left, top, right, bottom)
