@@ -1,6 +1,8 @@
 package com.zalvabex.mobilesafaty.mobilesafety.dialogs;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zalvabex.mobilesafaty.mobilesafety.R;
 import com.zalvabex.mobilesafaty.mobilesafety.ui.utils.dialog.BaseDialog;
@@ -31,10 +33,13 @@ public class EnableInternetDialog extends BaseDialog {
         boolean isOnline = DeviceStateUtils.isInetEnabled(context);
 
         if (isOnline) {
-            // The value is sent before anyone can subscribe, and the subject never completes, so a
-            // subscriber to this subject receives nothing at all.
+            // The value and the completion are sent on the next main-loop pass, so a subscriber
+            // attached right after this call receives both.
             PublishSubject<Boolean> online = PublishSubject.create();
-            online.onNext(true);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                online.onNext(true);
+                online.onComplete();
+            });
             return online;
         } else {
             EnableInternetDialog dialog = new EnableInternetDialog(context);
