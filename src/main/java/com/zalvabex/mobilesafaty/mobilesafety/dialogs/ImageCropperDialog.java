@@ -71,6 +71,9 @@ public class ImageCropperDialog extends BaseDialog implements CropImageView.OnCr
      */
     @Override
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+        if (!result.isSuccessful() || result.getUri() == null) {
+            return;
+        }
         String path = result.getUri().getPath();
         Pair<Bitmap, String> pair = DeviceStateUtils.decodeSampledBitmapFromPath(path);
 
