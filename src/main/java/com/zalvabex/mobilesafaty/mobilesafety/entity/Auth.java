@@ -85,8 +85,9 @@ public class Auth {
         } else {
             Gson gson = new Gson();
             // Gson fills only the fields present in the JSON. The constructor does not run here,
-            // so the activation callback is not registered on a loaded object.
+            // so the activation callback is registered on the loaded field explicitly.
             newAuth = gson.fromJson(authData, Auth.class);
+            if (newAuth.activationState != null) newAuth.setActivationState(newAuth.activationState);
             String tmp = new Gson().toJson(newAuth);
             log.dt("newAuth loaded", tmp == null ? "null" : tmp);
         }
@@ -337,9 +338,8 @@ public class Auth {
         this.uuid = null;
         this.freemium = false;
         this.userProfile = null;
-        // This new field is created without going through setActivationState, so it has no sticker
-        // callback.
-        this.activationState = new ObservableField<>(EActivationState.NONE);
+        // The existing field is reset so its sticker callback stays registered and fires.
+        this.activationState.set(EActivationState.NONE);
         this.allowSettings = new AllowSettings();
         this.intervalSettings = new SettingsEntity();
         this.lockState = new LockState();
