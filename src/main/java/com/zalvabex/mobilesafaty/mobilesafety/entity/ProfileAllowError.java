@@ -72,7 +72,7 @@ public class ProfileAllowError extends BaseObservable {
 
     public void setAe_name(boolean value) {
         ae_name = value;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(87);
     }
 
     @Bindable
