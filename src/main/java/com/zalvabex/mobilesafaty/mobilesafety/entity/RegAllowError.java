@@ -121,7 +121,7 @@ public class RegAllowError extends BaseObservable {
      */
     public void setAe_name(boolean value) {
         ae_name = value;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(87);
     }
 
     private boolean ae_selector;
