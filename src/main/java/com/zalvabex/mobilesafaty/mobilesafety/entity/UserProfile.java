@@ -307,7 +307,7 @@ public class UserProfile extends BaseObservable {
     // FORM ERROR
     @Bindable
     public String getRadioGroupError() {
-        return Validator.radioGroupError(EAdditionalDataType.Email);
+        return Validator.radioGroupError(additionalDataType);
     }
 
     @Bindable
