@@ -99,7 +99,11 @@ public class AdminFragment extends BaseFragment {
         nextFlag = false;
         // Poll every second until device admin rights are granted
         mDisposable = Observable.interval(1, TimeUnit.SECONDS).filter(_l -> DeviceAdmin.isAdmin(App.getContext()))
-                .subscribe(_aLong -> next());
+                .subscribe(_aLong -> binding.getRoot().post(() -> {
+                    if (!mDisposable.isDisposed()) {
+                        next();
+                    }
+                }));
         return binding.getRoot();
     }
 
