@@ -121,6 +121,7 @@ public class ProfileFragment extends BaseFragment {
         // destroyed view.
         getMainActivity().setSupportActionBar(null);
         ValueUtils.undisposeAll(mDisposable);
+        model.close();
         super.onDestroyView();
     }
 }
