@@ -68,9 +68,17 @@ public class FaqView extends LinearLayout implements View.OnClickListener {
         expandUpdate();
         log.dt("expand", String.valueOf(expand));
         mOnExpand = onExpand;
-        // Takes the first translation for the current language. No null check is done, so a
-        // missing translation throws here.
+        // Takes the first translation for the current language, or any translation if that
+        // language is missing.
         FaqLangValue faqLangValue = faq.getFaqLangValue().where().equalTo("lang", ELang.getLang()).findFirst();
+        if (faqLangValue == null) {
+            faqLangValue = faq.getFaqLangValue().where().findFirst();
+        }
+        if (faqLangValue == null) {
+            mTvTitle.setRawAll("", searchString);
+            mTvDescription.setRawAll("", searchString);
+            return;
+        }
 
         // Passes the search string so the text view can mark matches.
         mTvTitle.setRawAll(faqLangValue.getTitle(),searchString);
