@@ -187,12 +187,13 @@ public class HomeScreenFragment extends BaseFragment implements MainActivity.OnB
             if (mInAppEntity.getType() == EInAppType.View) {
                 mPager.setCurrentItem(mInAppEntity.getTypeView().ordinal());
                 mNavigation.setSelectedItemId(mInAppEntity.getTypeView().getMenuRes());
-                // Cleared after a View target is shown. A Fragment target is kept, so it is
-                // replaced again whenever the activity is recreated.
+                // Cleared after a View target is shown. A Fragment target is also cleared once
+                // it has been replaced.
                 mInAppEntity = null;
             } else {
                 BaseFragment fragmentBy = getFragmentBy(getFragmentManager(), mInAppEntity.getClazz());
                 replaceFragment(fragmentBy, mInAppEntity.isPopBackStack());
+                mInAppEntity = null;
             }
         }
     }
