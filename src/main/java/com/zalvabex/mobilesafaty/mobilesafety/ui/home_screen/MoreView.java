@@ -15,10 +15,10 @@ import com.zalvabex.mobilesafaty.mobilesafety.utils.in_app.InAppEntity;
 @InAppEntity(auth = true, key = "more", type = EInAppType.View, typeView = HomeScreenAdapter.EHomeScreenView.More)
 public class MoreView extends ConstraintLayout {
     /**
-     * Holds the model so it stays reachable for the view's lifetime; close() is not called from
-     * this view.
+     * Holds the model while the view is attached; it is closed on detach and recreated on attach.
      */
     private MoreViewModel model;
+    private ViewMoreBinding binding;
 
     public MoreView(Context context) {
         super(context);
@@ -37,9 +37,28 @@ public class MoreView extends ConstraintLayout {
 
     private void init() {
         // Inflates view_more and attaches it to this layout (attachToRoot true).
-        ViewMoreBinding binding = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.view_more, this, true);
+        binding = DataBindingUtil.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.view_more, this, true);
         model = new MoreViewModel(getContext());
         binding.setModel(model);
         binding.setData(model.getData());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (model == null) {
+            model = new MoreViewModel(getContext());
+            binding.setModel(model);
+            binding.setData(model.getData());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (model != null) {
+            model.close();
+            model = null;
+        }
     }
 }
