@@ -71,19 +71,21 @@ public class MoreViewModel extends BaseObservable {
     private final RealmResults<ProfilePhoto> mPhotos;
     private final RealmChangeListener<RealmResults<ProfilePhoto>> mListener;
     private UserProfile data;
+    private final OnPropertyChangedCallback mDataCallback;
 	
     public MoreViewModel(Context context){
         mContext = context;
         data = Auth.get().getUserProfile();
         // property ids below are generated data binding ids
-        data.addOnPropertyChangedCallback(new OnPropertyChangedCallback() {
+        mDataCallback = new OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 notifyPropertyChanged(118);
                 notifyPropertyChanged(101);
                 notifyPropertyChanged(1);
             }
-        });
+        };
+        data.addOnPropertyChangedCallback(mDataCallback);
         // Live Realm results; the listener below reloads the photo whenever the stored photos
         // change.
         mPhotos = App.getAppRxHelpers(context).getRepository().getUserPhoto();
@@ -139,6 +141,7 @@ public class MoreViewModel extends BaseObservable {
      * callbacks keep this model and its Context alive.
      */
     public void close(){
+        data.removeOnPropertyChangedCallback(mDataCallback);
         if (mListener != null){
             mPhotos.removeChangeListener(mListener);
         }
