@@ -49,6 +49,7 @@ public class MoreViewModel extends BaseObservable {
     private static final String TAG = MoreViewModel.class.getSimpleName();
     private final RealmResults<ProfilePhoto> mPhotos;
     private final RealmChangeListener<RealmResults<ProfilePhoto>> mListener;
+    private final Observable.OnPropertyChangedCallback mProfileCallback;
     private Context mContext;
 
     private UserProfile data;
@@ -60,7 +61,7 @@ public class MoreViewModel extends BaseObservable {
     public MoreViewModel(Context context) {
         mContext = context;
         data = Auth.get().getUserProfile();
-        data.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mProfileCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // refresh the bindings that depend on the profile
@@ -68,7 +69,8 @@ public class MoreViewModel extends BaseObservable {
                 notifyPropertyChanged(101);
                 notifyPropertyChanged(1);
             }
-        });
+        };
+        data.addOnPropertyChangedCallback(mProfileCallback);
 
         // Kept in a field so the Realm results stay referenced while the change listener is
         // attached.
@@ -146,6 +148,9 @@ public class MoreViewModel extends BaseObservable {
     public void close() {
         if(mListener != null){
             mPhotos.removeChangeListener(mListener);
+        }
+        if(data != null){
+            data.removeOnPropertyChangedCallback(mProfileCallback);
         }
 
 
