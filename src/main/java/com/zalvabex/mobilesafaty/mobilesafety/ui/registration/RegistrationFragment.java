@@ -62,8 +62,8 @@ public class RegistrationFragment extends BaseFragment implements RegistrationVi
             // The password is only restored if the bundle holds this key, which the arguments
             // built by newInstance do not.
             Password password = savedInstanceState.containsKey("B_REG_PASSWORD") ? new Gson().fromJson(savedInstanceState.getString("B_REG_PASSWORD"), Password.class) : null;
-            // If construction throws, the model stays null and onCreateView fails when it reads
-            // the password from it.
+            // If construction throws, the model stays null and onCreateView skips the bindings
+            // that read from it.
             mRegisterationViewModel = new RegistrationViewModel(getActivity(), mUserProfile, this, password);
         }catch (Exception e){
             e.printStackTrace();
@@ -104,7 +104,7 @@ public class RegistrationFragment extends BaseFragment implements RegistrationVi
         FragmentRegistrationBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_registration, container, false);
 
 
-        // The null check guards only this listener; the lines below still expect a model.
+        // The model may be null if its construction failed in init, so its uses are guarded.
         b.etPassword.setOnFocusChangeListener((v, hasFocus) -> {
             if(mRegisterationViewModel != null) {
                 mRegisterationViewModel.passwordFocus(hasFocus);
@@ -112,8 +112,10 @@ public class RegistrationFragment extends BaseFragment implements RegistrationVi
         });
         b.setData(mUserProfile);
         b.setModel(mRegisterationViewModel);
-        b.setPassword(mRegisterationViewModel.getPassword());
-        b.setAllower(mRegisterationViewModel.getRegAllowError());
+        if(mRegisterationViewModel != null) {
+            b.setPassword(mRegisterationViewModel.getPassword());
+            b.setAllower(mRegisterationViewModel.getRegAllowError());
+        }
 
         return  b.getRoot();
 
