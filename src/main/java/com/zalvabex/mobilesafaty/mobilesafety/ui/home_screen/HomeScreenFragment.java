@@ -223,6 +223,8 @@ public class HomeScreenFragment extends BaseFragment implements MainActivity.OnB
         // Only the badge subscription is disposed. The instructions publisher subscription is not
         // tracked.
         ValueUtils.undisposeAll(mDisposable);
+        // The helper is built with the view in addBadge, so it is released with the view.
+        mIsAllHelper.release();
         super.onDestroyView();
     }
 

@@ -21,6 +21,8 @@ public class IsAllEnabledHelper {
     private Disposable mDisposable;
     private int mFlags = 0;
     private PublishSubject<Boolean> publisher;
+    private Observable.OnPropertyChangedCallback mProfileCallback;
+    private Observable.OnPropertyChangedCallback mAllowSettingsCallback;
 
     /**
      * Recomputes the "all enabled" flag whenever the profile subscription, the permission flags or
@@ -31,7 +33,7 @@ public class IsAllEnabledHelper {
         mContext = context;
         userProfile = Auth.get().getUserProfile();
         mAllowSettings = Auth.get().getAllowSettings();
-        userProfile.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mProfileCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // 30 is the generated binding id of the subscription property
@@ -39,7 +41,8 @@ public class IsAllEnabledHelper {
                     initAllState();
                 }
             }
-        });
+        };
+        userProfile.addOnPropertyChangedCallback(mProfileCallback);
 
         if (mDisposable == null) {
             // mFlags stays 0 until the first permission value arrives, so earlier recomputations
@@ -51,12 +54,22 @@ public class IsAllEnabledHelper {
         }
 
         mAllowSettings = Auth.get().getAllowSettings();
-        mAllowSettings.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mAllowSettingsCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 initAllState();
             }
-        });
+        };
+        mAllowSettings.addOnPropertyChangedCallback(mAllowSettingsCallback);
+    }
+
+    public void release() {
+        userProfile.removeOnPropertyChangedCallback(mProfileCallback);
+        mAllowSettings.removeOnPropertyChangedCallback(mAllowSettingsCallback);
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 
     private void initAllState() {
