@@ -120,9 +120,10 @@ public class FeaturesView extends LinearLayout implements CompoundButton.OnCheck
                 calculateState();
             });
         }
+        if (mUserProfile != null && mProfileCallback != null)
+            mUserProfile.removeOnPropertyChangedCallback(mProfileCallback);
         mUserProfile = Auth.get().getUserProfile();
-        // A new callback replaces the old reference on every call; destroyDisposable() removes
-        // only the latest one.
+        // A new callback replaces the old one on every call; the old one is removed first.
         mProfileCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
