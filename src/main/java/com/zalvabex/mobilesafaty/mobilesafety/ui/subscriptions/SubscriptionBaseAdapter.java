@@ -48,6 +48,7 @@ public class SubscriptionBaseAdapter extends RealmRecyclerViewAdapter<Subscripti
     private final OnSelectSubscriptions mOnSelectSubscriptions;
 
     private final UserProfile mUserProfile;
+    private final Observable.OnPropertyChangedCallback mStatusCallback;
 
     public SubscriptionBaseAdapter(OrderedRealmCollection<Subscription> data, Realm pRealm, SubscriptionFragment.OnUpdateAdapter pOnUpdateAdapter) {
         super(data, true);
@@ -67,7 +68,7 @@ public class SubscriptionBaseAdapter extends RealmRecyclerViewAdapter<Subscripti
 
         // Status changes rebuild the adapter through the fragment's callback, since the headers
         // and the filters depend on that status.
-        mUserProfile.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mStatusCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // generated data binding property id of the profile status
@@ -75,7 +76,19 @@ public class SubscriptionBaseAdapter extends RealmRecyclerViewAdapter<Subscripti
                     pOnUpdateAdapter.onUpdateAdapter();
                 }
             }
-        });
+        };
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mUserProfile.addOnPropertyChangedCallback(mStatusCallback);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        mUserProfile.removeOnPropertyChangedCallback(mStatusCallback);
     }
 
     public void update(RealmResults<Subscription> results) {
