@@ -422,14 +422,18 @@ public class BindUtils {
             button.setText(R.string.plans_prompt);
         } else {
             Context context = button.getContext();
-            SubscriptionLangValue subscriptionsById = App.getAppRxHelpers(context).getRepository()
-                    .getSubscriptionsById(subscriptionId).getSubscriptionLangValue().where()
-                    .equalTo("lang", ELang.getLang()).findFirst();
-            // Unlike setSubscriptionName, this lookup has no null guard, so a missing language
-            // entry throws.
-            String cost = subscriptionsById.getPrice();
-            button.setText(String.format("%s %s", App.getContext().getString(R.string.cost), cost));
-            button.setError(null);
+            // As in setSubscriptionName, a null along the lookup chain, such as a missing language
+            // entry, leaves the prompt shown.
+            try {
+                SubscriptionLangValue subscriptionsById = App.getAppRxHelpers(context).getRepository()
+                        .getSubscriptionsById(subscriptionId).getSubscriptionLangValue().where()
+                        .equalTo("lang", ELang.getLang()).findFirst();
+                String cost = subscriptionsById.getPrice();
+                button.setText(String.format("%s %s", App.getContext().getString(R.string.cost), cost));
+                button.setError(null);
+            } catch (NullPointerException ignore) {
+                button.setText(R.string.plans_prompt);
+            }
         }
     }
 
