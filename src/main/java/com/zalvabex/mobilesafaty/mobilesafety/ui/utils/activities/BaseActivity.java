@@ -56,10 +56,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Only RESULT_OK results are forwarded. Cancelled or failed results never reach the
         // emitter, and the result code itself is not kept.
         if (resultCode == RESULT_OK) {
-            // AsyncSubject holds only the latest value and delivers it to subscribers only after
-            // onComplete. Each OK result therefore replaces the previous one, and the last one
-            // reaches observers when onDestroy completes the subject.
+            // AsyncSubject delivers its value to subscribers only after onComplete, so each OK
+            // result completes the current subject and a fresh one takes its place.
             activityResultEmitter.onNext(new ActivityResult(requestCode, data));
+            activityResultEmitter.onComplete();
+            activityResultEmitter = AsyncSubject.create();
         }
     }
 
@@ -134,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mAuthDisposable != null && !mAuthDisposable.isDisposed()) {
             mAuthDisposable.dispose();
         }
-        // Completing the subject is what releases the last stored result to its subscribers. It
+        // Completing the subject ends any subscriptions still waiting on it. It
         // must run before super.onDestroy, and onCreate must have created the subject, or this
         // line throws.
         activityResultEmitter.onComplete();
