@@ -87,7 +87,7 @@ public class FragmentHelper {
 
         // Detach keeps the old fragment in the manager for reuse; state loss is allowed so this
         // works after state is saved.
-        if (timeFragment != null) {
+        if (timeFragment != null && timeFragment != fragment) {
             mActivity.getSupportFragmentManager().beginTransaction()
                     .detach(timeFragment)
                     .commitNowAllowingStateLoss();
