@@ -75,12 +75,12 @@ public final class CompressUtil {
 
     public static void zip(String dir, String zipDstFile) {
         if (dir == null || zipDstFile == null) return;
-        zip(new File(dir), new File(zipDstFile));
+        zip(new File(zipDstFile), new File(dir));
     }
 
     /**
-     * Note the argument order: destination first, then source. The String overload passes dir as
-     * the destination and zipDstFile as the source.
+     * Note the argument order: destination first, then source. The String overload passes
+     * zipDstFile as the destination and dir as the source.
      */
     public static void zip(File dstFile, File src) {
         // A missing source or a directory destination returns before the destination is created or
