@@ -27,6 +27,7 @@ import com.zalvabex.mobilesafaty.mobilesafety.utils.mslogger.http.ApiServiceLogg
 
 import io.reactivex.Flowable;
 import io.reactivex.processors.PublishProcessor;
+import io.realm.OrderedRealmCollectionSnapshot;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -251,6 +252,7 @@ public class MSLogger {
                 // therefore not set by datetime.
                 final RealmResults<Logs> select = realm.where(Logs.class).limit(200).findAll()
                         .sort("datetime", Sort.ASCENDING);
+                final OrderedRealmCollectionSnapshot<Logs> sentLogs = select.createSnapshot();
                 final int length = select.size();
                 Log.d("MSSEND_LOGS_INIT", String.format("logs count >>> %d", length));
                 if (length == 0) return Result.success();
@@ -262,7 +264,7 @@ public class MSLogger {
                         realm.beginTransaction();
                         // Rows are deleted only after the server accepts them; a failed send keeps
                         // them for retry.
-                        select.deleteAllFromRealm();
+                        sentLogs.deleteAllFromRealm();
                         realm.commitTransaction();
                     }
                 }
