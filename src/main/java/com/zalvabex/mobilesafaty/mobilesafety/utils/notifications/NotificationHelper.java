@@ -181,7 +181,7 @@ public class NotificationHelper
 		}
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, b != null ? 1 : 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		b1.setContentIntent(pendingIntent);
 		Notification n = b1.build();
