@@ -63,6 +63,7 @@ public class HardwareInfo {
     private Disposable mConectivitySubscriber;
     private Context mContext;
     private PermissionActivityHelper mPermissionHelper;
+    private OrientationEventListener mOrientationEventListener;
 
 
 
@@ -92,7 +93,7 @@ public class HardwareInfo {
         // cannot start.
         sDeddree.set(0);
         try {
-            OrientationEventListener mOrientationEventListener=new OrientationEventListener(mContext, SensorManager.SENSOR_DELAY_NORMAL) {
+            mOrientationEventListener=new OrientationEventListener(mContext, SensorManager.SENSOR_DELAY_NORMAL) {
                 @Override
                 public void onOrientationChanged(int orientation) {
                     sDeddree.set(orientation);
@@ -164,6 +165,9 @@ public class HardwareInfo {
      */
     public void close() {
         mConectivitySubscriber.dispose();
+        if (mOrientationEventListener != null) {
+            mOrientationEventListener.disable();
+        }
         saveMacToPref();
         saveImeiToPref();
     }
