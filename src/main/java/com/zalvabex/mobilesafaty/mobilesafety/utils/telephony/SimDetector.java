@@ -101,9 +101,9 @@ public class SimDetector  {
 
         List<SimData> list = new ArrayList<>();
         List<SubscriptionInfo> subscriptionInfos = SubscriptionManager.from(context).getActiveSubscriptionInfoList();
-        // A null list means no active subscriptions, and then no list is emitted either, so
-        // subscribers keep the previous value.
-        if (subscriptionInfos == null) return;
+        // A null list means no active subscriptions, and then an empty list is emitted, so
+        // subscribers see that no SIM is present.
+        if (subscriptionInfos == null) subscriptionInfos = new ArrayList<>();
 
         for (int k = 0; k < subscriptionInfos.size(); k++) {
             SubscriptionInfo subscriptionInfo = subscriptionInfos.get(k);
