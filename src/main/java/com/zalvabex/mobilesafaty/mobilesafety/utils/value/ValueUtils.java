@@ -212,7 +212,7 @@ public class ValueUtils {
      * always read and written in UTC.
      */
     private static SimpleDateFormat dateFormatter() {
-        SimpleDateFormat df = new SimpleDateFormat(SERVER_DATE_FROMAT, Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat(SERVER_DATE_FROMAT, Locale.US);
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
         return df;
     }
