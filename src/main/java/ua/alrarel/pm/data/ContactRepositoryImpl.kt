@@ -2,6 +2,7 @@ package ua.alrarel.pm.data
 
 import android.app.Application
 import android.util.Log
+import androidx.room.withTransaction
 
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -37,14 +38,16 @@ class ContactRepositoryImpl(private val application: Application) : ContactRepos
 
     /**
      * Replaces the whole stored list, so an empty list clears every contact. If insertion throws
-     * after the delete, the old rows are already gone and false is returned.
+     * after the delete, the transaction rolls back, the old rows stay and false is returned.
      */
     override suspend fun saveContactList(list: List<Contact>): Boolean {
 
         return try {
-            dao.deleteContacts()
             val dbModelList = ContactMapper.mapContactListToDbModelList(list)
-            dao.insertContacts(dbModelList)
+            MainDataBase.getDataBase(application).withTransaction {
+                dao.deleteContacts()
+                dao.insertContacts(dbModelList)
+            }
             Log.d("DAO", "saveContactList: $list")
             true
         } catch (e: Exception) {
