@@ -221,7 +221,7 @@ interface MainDao {
 
 
     //Places
-    @Query("SELECT * FROM tracker_places WHERE is_own IN(0,123456789) ORDER BY id DESC")
+    @Query("SELECT * FROM tracker_places WHERE is_own = 1 ORDER BY id DESC")
     fun getOwnPlaceList(): Flow<List<TrackerPlaceDbModel>>
 
     @Query("SELECT * FROM tracker_places WHERE group_id = :groupId ORDER BY id DESC")

@@ -92,6 +92,7 @@ class MainDataBaseTest {
         assertEquals(listOf("Ann", "Home", "ONLINE", "ADMIN"), listOf(member.user.firstName, member.group.name, member.presence.presence, member.role.role))
         assertEquals(1, dao.getUsersWithLocation(5).first().single().locations.size)
         assertEquals(9, dao.getPlaceList(5).first().single().id)
+        assertEquals(9, dao.getOwnPlaceList().first().single().id)
 
         dao.updateTrackerGroup(dao.getGroupLast().copy(name = "Family"))
         assertEquals("Family", dao.getSuspendGroupById(5).single().name)
