@@ -2,6 +2,7 @@ package ua.alrarel.pm.domain.response
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import okhttp3.ResponseBody
 
 class BaseErrorBuilder(private val context: Context?) {
@@ -10,7 +11,12 @@ class BaseErrorBuilder(private val context: Context?) {
 
     fun responseBody(responseBody: ResponseBody?): BaseErrorBuilder {
         // A null or empty body yields null here, so earlier values and defaults stay.
-        Gson().fromJson(responseBody?.charStream(), ErrorResponse::class.java)?.let { response ->
+        val parsed = try {
+            responseBody?.charStream()?.let { Gson().fromJson(it, ErrorResponse::class.java) }
+        } catch (e: JsonParseException) {
+            null
+        }
+        parsed?.let { response ->
             errorResponse.title = response.title
             errorResponse.subject = response.subject
             errorResponse.code = response.code
