@@ -781,8 +781,8 @@ class ConfirmationActivity : BaseActivity(), SmsBroadcastReceiver.SmsBroadcastRe
         // The overload with flags exists from API 26. The receiver must be exported because the
         // broadcast comes from Play services, and SEND_PERMISSION limits who can deliver it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The receiver is registered on the application context, so it is not tied to this
-            // activity's lifecycle.
+            // The receiver is registered on the application context, so onDestroy unregisters
+            // it there.
             applicationContext.registerReceiver(
                 smsBroadcastReceiver,
                 intentFilter,
@@ -894,6 +894,7 @@ class ConfirmationActivity : BaseActivity(), SmsBroadcastReceiver.SmsBroadcastRe
         stopRepeatingTask()
         // This removes any tick still queued so none runs after the activity is gone.
         handler.removeCallbacksAndMessages(mCodeChecker)
+        applicationContext.unregisterReceiver(smsBroadcastReceiver)
         super.onDestroy()
     }
 }
