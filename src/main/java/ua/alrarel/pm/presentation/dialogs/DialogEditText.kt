@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.drawable.TransitionDrawable
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -127,11 +128,11 @@ class DialogEditText {
                 }
             }
 
-            // Runs for every key event, both down and up, so `onClickCancel` can fire more than
-            // once per press. Returning false keeps default handling, so Back still closes the
+            // Reports cancel once per Back press, on key up. Returning false keeps default
+            // handling, so Back still closes the
             // dialog.
             setOnKeyListener { v, keyCode, event ->
-                listener?.onClickCancel()
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) listener?.onClickCancel()
                 false
             }
 
@@ -183,7 +184,7 @@ class DialogEditText {
 
     /**
      * `onClickOk` gets the live field text. Cancel comes from the cancel button, a root tap, or
-     * any key event.
+     * the Back key.
      */
     public interface OnClickListener {
         fun onClickOk(text: Editable?)
