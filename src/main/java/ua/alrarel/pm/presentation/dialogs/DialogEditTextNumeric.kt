@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.drawable.TransitionDrawable
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -123,10 +124,12 @@ class DialogEditTextNumeric {
                 listener?.onClickCancel()
                 dismiss()
             }
-            // Fires for every key event that reaches the dialog, not only Back, and for both press
-            // and release. Returning false keeps default handling, so Back still dismisses.
-            setOnKeyListener { _, _, _ ->
-                listener?.onClickCancel()
+            // Reports cancel only once, when Back is released. Returning false keeps default
+            // handling, so Back still dismisses.
+            setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !event.isCanceled) {
+                    listener?.onClickCancel()
+                }
                 false
             }
             // With the window stretched to full screen there is no outside area, so a tap on this
