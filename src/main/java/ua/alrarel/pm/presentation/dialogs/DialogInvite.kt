@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.TransitionDrawable
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -28,7 +29,7 @@ import ua.alrarel.pm.utils.avatar.CircleTransform
 class DialogInvite {
 
     /**
-     * onClickCancel is called from the cancel button, from any key event and from a tap on
+     * onClickCancel is called from the cancel button, from the Back key and from a tap on
      * mainLayout, so it is not tied to the button alone.
      */
     interface OnClickListener {
@@ -300,18 +301,21 @@ class DialogInvite {
             }
 
             // These replace the key and click listeners set just above.
-            setOnKeyListener { _, _, _ ->
-                listener?.onClickCancel()
-                // This runs for every key event, down and up alike, so onClickCancel can fire more
-                // than once per press. Returning false leaves the key to default handling, so Back
-                // still dismisses.
+            setOnKeyListener { _, keyCode, event ->
+                if (keyCode != KeyEvent.KEYCODE_BACK) return@setOnKeyListener false
+                if (!closeOnTouchOutside) return@setOnKeyListener true
+                if (event.action == KeyEvent.ACTION_UP) listener?.onClickCancel()
+                // onClickCancel fires once per Back release. Returning false leaves the key to
+                // default handling, so Back still dismisses.
                 return@setOnKeyListener false
             }
-            // Any tap on mainLayout that no child consumes cancels and dismisses, whatever
-            // closeOnTouchOutside holds.
+            // Any tap on mainLayout that no child consumes cancels and dismisses when
+            // closeOnTouchOutside is true.
             binding.mainLayout.setOnClickListener {
-                listener?.onClickCancel()
-                dismiss()
+                if (closeOnTouchOutside) {
+                    listener?.onClickCancel()
+                    dismiss()
+                }
             }
         }
 
