@@ -3,6 +3,7 @@ package ua.alrarel.pm.presentation.dialogs
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.TransitionDrawable
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -138,18 +139,22 @@ class DialogYesNo {
 
 
             // These listeners replace the ones set just above
-            setOnKeyListener { _, _, _ ->
-                listener?.onClickCancel()
-                // This listener runs for every key event, down and up alike. Returning false keeps
-                // default handling, so Back cancels the dialog whatever closeOnTouchOutside is.
+            setOnKeyListener { _, keyCode, event ->
+                if (keyCode != KeyEvent.KEYCODE_BACK) return@setOnKeyListener false
+                if (!closeOnTouchOutside) return@setOnKeyListener true
+                if (event.action == KeyEvent.ACTION_UP) listener?.onClickCancel()
+                // Only Back is handled here, and cancel is reported once on key up. Returning false
+                // keeps default handling, so Back cancels the dialog when closeOnTouchOutside is true.
                 return@setOnKeyListener false
             }
 
-            // Tapping the backdrop always reports cancel and closes the dialog, regardless of
-            // closeOnTouchOutside.
+            // Tapping the backdrop reports cancel and closes the dialog when closeOnTouchOutside
+            // is true.
             binding.mainLayout.setOnClickListener {
-                listener?.onClickCancel()
-                dismiss()
+                if (closeOnTouchOutside) {
+                    listener?.onClickCancel()
+                    dismiss()
+                }
             }
 
         }
