@@ -11,6 +11,7 @@ import android.text.SpannableString
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -189,13 +190,19 @@ object DialogYesNoBatteryPermission {
                     dismiss()
                 }
             }
-            setOnKeyListener { _, _, _ ->
-                listener?.onClickCancel()
-                false
+            setOnKeyListener { _, keyCode, event ->
+                if (closeOnTouchOutside && keyCode == KeyEvent.KEYCODE_BACK &&
+                    event.action == KeyEvent.ACTION_UP
+                ) {
+                    listener?.onClickCancel()
+                }
+                !closeOnTouchOutside
             }
             binding.mainLayout.setOnClickListener {
-                listener?.onClickCancel()
-                dismiss()
+                if (closeOnTouchOutside) {
+                    listener?.onClickCancel()
+                    dismiss()
+                }
             }
             description?.let { d ->
                 if (d.contains("@")) {
