@@ -272,9 +272,16 @@ class AccountFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        viewModelStore.clear()
         // Dropping the reference lets the view hierarchy be collected while the fragment instance
         // itself may live on.
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        if (!requireActivity().isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 }
