@@ -72,7 +72,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                     joinToGroupUseCase(resultUuid.value, invite)
                 }
                 is BaseResponse.Failure -> {
-                    throw RuntimeException("Param uuid is absent")
+                    _isErrorLoadUuid.value = resultUuid.failure.title
                 }
             }
         }
