@@ -31,8 +31,8 @@ class PlanViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadAccount() {
         viewModelScope.launch {
-            // The account load depends on the uuid lookup. When that lookup fails nothing is
-            // posted, so observers of isLoadAccount keep the last value and get no error.
+            // The account load depends on the uuid lookup. When that lookup fails its failure is
+            // posted, so observers of isLoadAccount get the error.
             when(val result = getUuidUseCase()) {
                 is BaseResponse.Success -> {
                     // viewModelScope runs on the main thread, so setting value directly is allowed
@@ -40,6 +40,7 @@ class PlanViewModel(application: Application) : AndroidViewModel(application) {
                     _isLoadAccount.value = loadAccountUseCase(result.value)
                 }
                 is BaseResponse.Failure -> {
+                    _isLoadAccount.value = result
                 }
             }
         }
