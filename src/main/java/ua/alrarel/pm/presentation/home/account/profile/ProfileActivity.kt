@@ -274,11 +274,13 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
             if (it is CancellationException) {
                 it.printStackTrace()
                 setProgress(false)
-                DialogYes.Builder(this)
-                    .title(getString(R.string.error_default_title))
-                    .description(getString(R.string.error_default_description))
-                    .buttonOk(getString(R.string.button_ok))
-                    .show()
+                if (!isDestroyed) {
+                    DialogYes.Builder(this)
+                        .title(getString(R.string.error_default_title))
+                        .description(getString(R.string.error_default_description))
+                        .buttonOk(getString(R.string.button_ok))
+                        .show()
+                }
             } else {
                 if (compressedFilePhoto != null) {
                     if (compressedFilePhoto!!.exists()) {
