@@ -93,12 +93,12 @@ class GroupsListAdapter : ListAdapter<Group, GroupsListAdapter.GroupsItemViewHol
             when {
                 group.isSelected -> {
                     bindingEnabled.tvName.text = group.name
-                    // A null name gives the text "null". An empty name makes first() throw.
-                    bindingEnabled.tvAbbreviation.text = group.name?.first().toString()
+                    // A null or empty name gives an empty abbreviation.
+                    bindingEnabled.tvAbbreviation.text = group.name?.firstOrNull()?.toString().orEmpty()
                 }
                 !group.isSelected -> {
                     bindingDisabled.tvName.text = group.name
-                    bindingDisabled.tvAbbreviation.text = group.name?.first().toString()
+                    bindingDisabled.tvAbbreviation.text = group.name?.firstOrNull()?.toString().orEmpty()
                 }
             }
         }
