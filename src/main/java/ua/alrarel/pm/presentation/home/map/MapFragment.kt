@@ -89,6 +89,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
     private val groupsListAdapter = GroupsListAdapter()
     private val userListAdapter = UserListAdapter()
     private var clusterManager: ClusterManager<AirQualityClusterItem>? = null
+    private val drawnShapes = mutableListOf<() -> Unit>()
 
     private var selectedGroup: Group? = null
     private var selectedUserId: Int? = null
@@ -169,6 +170,8 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The shapes belong to this view's map; the next view's map starts empty.
+        drawnShapes.clear()
         _binding = null
     }
 
@@ -495,7 +498,8 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         val list = userList.map { it.copy(isSelected = it.user.id == selectedUserId) }
         userListAdapter.submitList(list)
         if (!::map.isInitialized) return
-        map.clear()
+        drawnShapes.forEach { it() }
+        drawnShapes.clear()
         list.forEach { item ->
             item.lastLocation?.let {
                 val abbreviation = "${item.user.firstName?.firstOrNull() ?: ""}${item.user.lastName?.firstOrNull() ?: ""}"
@@ -504,7 +508,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                         .position(LatLng(it.lat, it.lng))
                         .title(item.user.id.toString())
                         .icon(MapBitmapManager.bitmapDescriptorFromVector(context, abbreviation))
-                )
+                )?.let { marker -> drawnShapes.add(marker::remove) }
             }
         }
         drawPlaces()
@@ -521,11 +525,11 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                 CircleOptions().center(center).radius(place.radius.toDouble())
                     .fillColor(requireContext().getColor(R.color.accuracy_map))
                     .strokeWidth(0f)
-            )
+            )?.let { circle -> drawnShapes.add(circle::remove) }
             map.addMarker(
                 MarkerOptions().position(center).title(place.name)
                     .icon(MapBitmapManager.getIconFromPlaceType(context, place.icon, place.isDangerous))
-            )
+            )?.let { marker -> drawnShapes.add(marker::remove) }
         }
     }
 
@@ -587,7 +591,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             viewModel.saveUserConfig(it)
             viewModel.putUserConfig(it)
         }
-        checkAlertLayers()
+        if (::map.isInitialized) checkAlertLayers()
     }
 
     private fun showError(failure: BaseErrorResponse) {
