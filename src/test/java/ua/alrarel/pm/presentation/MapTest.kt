@@ -305,6 +305,23 @@ class MapTest {
         waitFor { adapter.currentList.isEmpty() && list.findViewById<View>(R.id.tv_no_notification_left)!!.isShown }
     }
 
+    @Test
+    fun notifications_aRenamedGroupIsNamedByItsOldAndNewName() {
+        val other = signIn("380501110071", false)
+        val work = groupOf(other, "Work")
+        val me = signIn("380501110072", true)
+        call("POST", me, "tracker/group/join", "inviteCode" to invite(other, work))
+        call("PUT", other, "tracker/group/$work", "name" to "Office")
+        val (home, _) = home()
+        waitFor { text(home, R.id.tv_group) == "Office" }
+        home.findViewById<View>(R.id.btn_notification)!!.performClick()
+        val list = launch<NotificationActivity>(started(home))
+        val rows = list.findViewById<RecyclerView>(R.id.rv_notification)!!
+        waitFor { count(list, R.id.rv_notification) == 2 }
+        val texts = (0..1).map { row(rows, it).findViewById<TextView>(R.id.tv_description)!!.text.toString() }
+        assertTrue(texts.toString(), "renamed the group Work to Office" in texts)
+    }
+
     /** The group's settings, from the edit button of the chosen group in the map's group list. */
     private fun groupDetail(home: HomeActivity, map: MapFragment): Intent {
         home.findViewById<View>(R.id.btn_group)!!.performClick()

@@ -163,9 +163,13 @@ class NotificationListAdapter :
                             this.firstName.toString(),
                             this.lastName.toString()
                         )
-                        // The string resource gets only the old group name as its argument.
+                        // The string resource gets the old and the new group name as its arguments.
                         val description =
-                            context.getString(R.string.user_rename_group_description, oldGroupName)
+                            context.getString(
+                                R.string.user_rename_group_description,
+                                oldGroupName,
+                                newGroupName
+                            )
 
                         setContent(item.isSeen, abbreviation, avatar, title, description, "")
                     }
