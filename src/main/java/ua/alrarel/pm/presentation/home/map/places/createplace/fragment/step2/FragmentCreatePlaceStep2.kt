@@ -287,6 +287,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
         }
 
         binding.btnNext.setOnClickListener {
+            if (!isMapReady) return@setOnClickListener
             val place = args.place
             // The saved centre is the current camera target and the radius is the slider value,
             // which the handlers keep within 200..5000.
@@ -497,7 +498,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
     private fun startLocationPermissionRequest() {
         if (checkPermission()) {
             startLocationListener()
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             requestMultiplePermissions.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION,
@@ -517,7 +518,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
 
     private fun checkPermission(): Boolean {
         val context = requireContext().applicationContext
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -610,6 +611,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
         // Clears this fragment's ViewModels, so a recreated view gets a fresh
         // CreatePlaceStep2ViewModel.
         viewModelStore.clear()
+        clusterList.clear()
         _binding = null
     }
 
