@@ -313,7 +313,7 @@ class FragmentCreatePlaceStep3 : Fragment(), OnMapReadyCallback {
         binding.clHelp.visibility = View.GONE
         // The next-button animation shows only while this step's hint (index 2) is still ACTIVE.
         // The help panel is always hidden first.
-        val helpEntity = (activity as CreatePlaceActivity).helpList[2]
+        val helpEntity = (activity as CreatePlaceActivity).helpList.getOrNull(2)
         if (helpEntity?.state == EHelpState.ACTIVE) {
             binding.viewBtnAnim.visibility = View.VISIBLE
         }
