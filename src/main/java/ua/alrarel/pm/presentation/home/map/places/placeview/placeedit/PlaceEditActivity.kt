@@ -585,6 +585,7 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
   }
 
   fun savePlace() {
+    if (!isMapReady) return
     binding.progressBar.root.visibility = View.VISIBLE
     place.radius = binding.seekBar.progress
     // The place is saved at whatever point is under the map center, not at a marker position.
@@ -607,9 +608,8 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
 
     viewModel.fetchMapTypeSettings()
     if (isMapReady) {
-      // clear() removes every marker and circle on the map. The center circle and the place list
-      // are then rebuilt.
-      map.clear()
+      // The cluster renderer keeps its own markers and circles. The center circle and the place
+      // list are rebuilt.
       addCircle()
       viewModel.getPlaceList(group.id)
     }
