@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -109,10 +110,13 @@ class PlaceEditViewModel(application: Application) : AndroidViewModel(applicatio
     val placeList: StateFlow<List<Place>>
         get() = _placeList.asStateFlow()
 
+    private var placeListJob: Job? = null
+
     fun getPlaceList(groupId: Int) {
-        // Each call starts another collector, and earlier ones are not cancelled, so every
-        // collector keeps writing here. StateFlow skips a list equal to the current one.
-        viewModelScope.launch {
+        // Each call cancels the earlier collector and starts another, so only the latest
+        // collector writes here. StateFlow skips a list equal to the current one.
+        placeListJob?.cancel()
+        placeListJob = viewModelScope.launch {
             getPlaceListUseCase(groupId).collect {
                 _placeList.value = it
             }
