@@ -217,7 +217,7 @@ class FragmentRegistrationStep3 : Fragment() {
         // drops pending ticks so none reaches a destroyed view.
         stopRepeatingTask()
         handler.removeCallbacksAndMessages(mCodeChecker)
-        viewModelStore.clear()
+        if (isRemoving) viewModelStore.clear()
 
         _binding = null
     }
