@@ -166,6 +166,7 @@ class BackgroundTest {
         assertEquals(Common.ACTION_STOP_SERVICE, stop.action)
         siren.onStartCommand(stop, 0, 2)
         assertTrue(shadowOf(siren).isStoppedBySelf)
+        assertTrue(shadowOf(siren).notificationShouldRemoved)
         waitUntil("the siren state is sent") { profile(uuid).deviceSirenStatus == "stopped" }
 
         push("wipe_data")

@@ -106,7 +106,7 @@ class SirenService : Service() {
                 }
 
                 "ACTION_STOP_SERVICE" -> {
-                    stopForeground(FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+                    stopForeground(Service.STOP_FOREGROUND_REMOVE)
                     stopSelf()
                     log("Stopped service")
                 }
@@ -173,7 +173,7 @@ class SirenService : Service() {
                 log("stop play")
             }
         }
-        stopForeground(FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+        stopForeground(Service.STOP_FOREGROUND_REMOVE)
         log("Destroyed service")
         super.onDestroy()
     }
