@@ -76,7 +76,7 @@ class SosWorker(context: Context, private val parameters: WorkerParameters) : Wo
         }
 
         // Without SEND_SMS or a text, nothing is sent; a missing contact list also sends nothing.
-        if (checkSmsPermission() && text != null) {
+        if (!isStopped && checkSmsPermission() && text != null) {
             sendSMS()
         }
 
@@ -95,9 +95,15 @@ class SosWorker(context: Context, private val parameters: WorkerParameters) : Wo
         // The same sent and delivered intents are shared by every recipient, so their broadcasts
         // do not identify which contact they belong to.
         val sentPI =
-            PendingIntent.getBroadcast(applicationContext, 0, Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE)
+            PendingIntent.getBroadcast(
+                applicationContext, 0,
+                Intent("SMS_SENT").setPackage(applicationContext.packageName),
+                PendingIntent.FLAG_IMMUTABLE
+            )
         val deliveredPI = PendingIntent.getBroadcast(
-            applicationContext, 0, Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE
+            applicationContext, 0,
+            Intent("SMS_DELIVERED").setPackage(applicationContext.packageName),
+            PendingIntent.FLAG_IMMUTABLE
         )
 
         contacts?.forEach {
