@@ -33,6 +33,9 @@ class FragmentSosSend : Fragment() {
 
     private lateinit var viewModel: SosSendViewModel
 
+    // Set once this fragment has posted its SOS request, or when it is restored from saved state.
+    private var isSosPosted = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -46,6 +49,7 @@ class FragmentSosSend : Fragment() {
         // Scoped to this fragment, so the view model survives view recreation but not removal of
         // the fragment.
         viewModel = ViewModelProvider(this)[SosSendViewModel::class.java]
+        if (savedInstanceState != null) isSosPosted = true
 
         setToolbar()
         setContent()
@@ -69,7 +73,10 @@ class FragmentSosSend : Fragment() {
 
     private fun setContent() {
         binding.clProgress.visibility = View.GONE
-        viewModel.postSosRequest()
+        if (!isSosPosted) {
+            isSosPosted = true
+            viewModel.postSosRequest()
+        }
     }
 
     private fun setListeners() {
