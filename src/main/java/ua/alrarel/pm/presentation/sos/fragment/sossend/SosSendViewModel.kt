@@ -63,9 +63,10 @@ class SosSendViewModel(application: Application) : AndroidViewModel(application)
     fun postSosRequest() {
         viewModelScope.launch {
             // The UUID is fetched before every request; on Failure nothing is posted and
-            // isSendSosRequest keeps its previous value.
+            // isSendSosRequest receives that Failure.
             when (val uuid = getUuidUseCase()) {
                 is BaseResponse.Failure -> {
+                    _isSendSosRequest.value = uuid
                 }
                 is BaseResponse.Success -> {
                     // viewModelScope runs on the main thread, so setting value directly is
