@@ -202,7 +202,7 @@ class FragmentSosStep1 : Fragment() {
                 contactsAdapter.submitList(it)
                 // SOS is possible only with at least one contact to receive the SMS.
                 btnSos.isEnabled = it.isNotEmpty()
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             viewModel.isDeleteContact.observe(viewLifecycleOwner) {
                 // Hidden on any emitted result, success or not.
                 progressBar.root.visibility = View.GONE
