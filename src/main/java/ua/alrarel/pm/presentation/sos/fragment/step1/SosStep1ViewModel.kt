@@ -71,14 +71,16 @@ class SosStep1ViewModel(application: Application) : AndroidViewModel(application
     private fun postSosRequest() {
         viewModelScope.launch {
             // The SOS request is posted only after the UUID is fetched successfully; on failure
-            // isSendSosRequest never receives a value.
+            // the UUID failure is passed on to isSendSosRequest.
             val response = getUuidUseCase.invoke()
             when (response) {
                 is BaseResponse.Success -> {
                     val requestId = response.value
                     _isSendSosRequest.value = postSosRequestUseCase.invoke(requestId)
                 }
-                is BaseResponse.Failure -> {}
+                is BaseResponse.Failure -> {
+                    _isSendSosRequest.value = response
+                }
             }
         }
     }
