@@ -246,7 +246,7 @@ class FragmentSosStep2 : Fragment(), MenuProvider {
                 } else {
                     progressBar.root.visibility = View.GONE
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
