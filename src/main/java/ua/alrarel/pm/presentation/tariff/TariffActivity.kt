@@ -420,6 +420,7 @@ class TariffActivity : BaseActivity() {
         super.onResume()
         // Subscriptions are fetched again each time the screen comes to the front. The progress
         // indicator stays up until the observer receives a response.
+        binding.btnBegin.isEnabled = true
         binding.progressBar.root.visibility = View.VISIBLE
         viewModel.getSubscriptions()
     }
