@@ -27,7 +27,7 @@ class ChangeTariffStep1ViewModel(application: Application) : AndroidViewModel(ap
 
     /**
      * Two steps: the uuid is fetched first, then the account is loaded with it. If the uuid call
-     * is not a Success, isLoadAccount is left unchanged and its observers receive nothing.
+     * is not a Success, its response is posted to isLoadAccount so observers can handle it.
      */
     fun loadAccount() {
         viewModelScope.launch {
@@ -39,6 +39,8 @@ class ChangeTariffStep1ViewModel(application: Application) : AndroidViewModel(ap
                 // viewModelScope runs on the main thread, so assigning value directly is allowed
                 // here.
                 _isLoadAccount.value = loadAccountUseCase.invoke(it)
+            } else if (response is BaseResponse.Failure) {
+                _isLoadAccount.value = response
             }
         }
     }
