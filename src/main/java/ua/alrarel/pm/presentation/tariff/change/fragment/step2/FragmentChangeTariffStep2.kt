@@ -644,6 +644,11 @@ class FragmentChangeTariffStep2 :
                 .show()
     }
 
+    override fun onDestroyView() {
+        requireContext().applicationContext.unregisterReceiver(smsBroadcastReceiver)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         stopRepeatingTask()
