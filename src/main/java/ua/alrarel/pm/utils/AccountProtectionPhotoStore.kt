@@ -33,8 +33,7 @@ class AccountProtectionPhotoStore(private val context: Context) {
         }
         .map { preferences -> mapAccountProtectionPhoto(preferences) }
 
-    val accountPreferences: LiveData<AccountProtectionPhoto> = context.dataStore.data
-        .map { preferences -> mapAccountProtectionPhoto(preferences) }
+    val accountPreferences: LiveData<AccountProtectionPhoto> = accountPreferencesFlow
         .asLiveData()
 
     val isPhotoOn: Flow<Boolean> = context.dataStore.data
