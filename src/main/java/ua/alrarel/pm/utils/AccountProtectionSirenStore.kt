@@ -38,10 +38,7 @@ class AccountProtectionSirenStore (
             mapAccountProtectionSiren(preferences)
         }
 
-    val accountPreferences: LiveData<AccountProtectionSiren> = context.dataStore.data
-        .map { preferences ->
-            mapAccountProtectionSiren(preferences)
-        }
+    val accountPreferences: LiveData<AccountProtectionSiren> = accountPreferencesFlow
         .asLiveData()
 
     val isSirenOn: Flow<Boolean> = context.dataStore.data
