@@ -27,6 +27,14 @@ class AccountProtectionWipeStore(private val context: Context) {
     }
 
     val accountPreferences: LiveData<AccountProtectionWipe> = context.dataStore.data
+        .catch { exception ->
+            if (exception is IOException) {
+                Log.e(TAG, "Error reading preferences.", exception)
+                emit(emptyPreferences())
+            } else {
+                throw exception
+            }
+        }
         .map { preferences ->
             mapAccountProtectionWipe(preferences)
         }
