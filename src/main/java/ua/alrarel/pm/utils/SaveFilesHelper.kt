@@ -29,10 +29,12 @@ object SaveFilesHelper {
         if (BitmapFactory.decodeByteArray(data, 0, data.size) != null) {
             file = File(getPhotoFilePath(context, filename))
             try {
-                val outFile = FileOutputStream(file)
+                file.writeBytes(data)
                 val currentBitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
                 val absolutePath = file.absolutePath
-                modifyOrientation(currentBitmap, absolutePath).compress(Bitmap.CompressFormat.JPEG, 100, outFile)
+                val orientedBitmap = modifyOrientation(currentBitmap, absolutePath)
+                val outFile = FileOutputStream(file)
+                orientedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outFile)
                 outFile.flush()
                 outFile.close()
             } catch (e: IOException) {
@@ -138,6 +140,6 @@ object SaveFilesHelper {
     }
 
     fun Bitmap.hash(): Int = ByteBuffer.allocate(rowBytes * height)
-        .let { copyPixelsToBuffer(it); it.hashCode() }
+        .let { copyPixelsToBuffer(it); it.rewind(); it.hashCode() }
 
 }
