@@ -10,11 +10,13 @@ object SizeManager {
      */
     fun dpToPx(context: Context?, dp: Float?) =
         dp?.let {
-            TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                it,
-                context?.resources?.displayMetrics
-            )
+            context?.resources?.displayMetrics?.let { metrics ->
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    it,
+                    metrics
+                )
+            }
         } ?: 0f
 
     /**
