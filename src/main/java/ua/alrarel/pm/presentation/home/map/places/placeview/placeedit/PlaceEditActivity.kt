@@ -506,9 +506,10 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
     if (checkPermission()) {
       startLocationListener()
     } else {
-      // From Android Q on, background location is requested too. checkPermission requires all
-      // three, so a refused background permission counts as a denial.
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+      // On Android Q, background location is requested too (later versions refuse it in one
+      // request with the others). checkPermission requires all three there, so a refused
+      // background permission counts as a denial.
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
         requestMultiplePermissions.launch(
           arrayOf(
             Manifest.permission.ACCESS_BACKGROUND_LOCATION,
@@ -528,7 +529,7 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
   }
 
   private fun checkPermission(): Boolean {
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
       val permissionStateBackground = ContextCompat.checkSelfPermission(
         applicationContext,
         Manifest.permission.ACCESS_BACKGROUND_LOCATION
