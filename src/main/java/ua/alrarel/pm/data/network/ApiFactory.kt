@@ -73,7 +73,7 @@ object ApiFactory {
             val calendar = Calendar.getInstance()
             // A new formatter on each call, because SimpleDateFormat is not thread-safe and
             // interceptors run on OkHttp worker threads.
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
             return simpleDateFormat.format(calendar.time).toString()
         }
 }
