@@ -47,8 +47,7 @@ class AccountProtectionLockStore(
         }
         .map { preferences -> mapAccountProtectionLock(preferences) }
 
-    val accountPreferences: LiveData<AccountProtectionLock> = context.dataStore.data
-        .map { preferences -> mapAccountProtectionLock(preferences) }
+    val accountPreferences: LiveData<AccountProtectionLock> = accountPreferencesFlow
         .asLiveData()
 
     val isLockOn: Flow<Boolean> = context.dataStore.data

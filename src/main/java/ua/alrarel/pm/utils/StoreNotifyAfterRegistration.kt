@@ -34,9 +34,7 @@ class StoreNotifyAfterRegistration(private val context: Context) {
             mapNotifyAfterRegistration(preferences)
         }
 
-    val notifyPreferences: LiveData<NotifyAfterRegistration> = context.dataStore.data.map { preferences ->
-        mapNotifyAfterRegistration(preferences)
-    }.asLiveData()
+    val notifyPreferences: LiveData<NotifyAfterRegistration> = notifyPreferencesFlow.asLiveData()
 
     val isNotifyOn: Flow<Boolean> = context.dataStore.data
         .catch { exception ->
