@@ -177,9 +177,9 @@ class FragmentRegistrationStep1 : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing the store drops the ViewModel and cancels its scope, so a sign-in still in
-        // flight never reports back. The next view gets a fresh ViewModel.
-        viewModelStore.clear()
+        // When the fragment is removed, clearing the store drops the ViewModel and cancels its
+        // scope. A view made again on rotation keeps it, so a sign-in in flight still reports back.
+        if (isRemoving) viewModelStore.clear()
         _binding = null
     }
 
