@@ -107,14 +107,14 @@ public abstract class BaseSubscriptionViewModel extends BaseObservable implement
             }
 
 
-            // Requires a language value for the current language on each plan; otherwise findFirst
-            // yields null and getPrice fails.
-            String costValue = subscription.getSubscriptionLangValue()
+            // Any translation stands in when the plan has none for the current language.
+            SubscriptionLangValue lang = subscription.getSubscriptionLangValue()
                     .where()
                     .equalTo("lang",
                             ELang.getLang())
-                    .findFirst()
-                    .getPrice();
+                    .findFirst();
+            if (lang == null) lang = subscription.getSubscriptionLangValue().where().findFirst();
+            String costValue = lang.getPrice();
 
         if(isTrialPeriod){
             costValue = String.format(tv.getContext().getString(R.string.subscription_trial_cost),
@@ -134,7 +134,9 @@ public abstract class BaseSubscriptionViewModel extends BaseObservable implement
 
 
     private SubscriptionLangValue getLang() {
-        return selectedSubscription.getSubscriptionLangValue().where().equalTo("lang", ELang.getLang()).findFirst();
+        SubscriptionLangValue lang = selectedSubscription.getSubscriptionLangValue().where().equalTo("lang", ELang.getLang()).findFirst();
+        // Any translation stands in when the current language has none.
+        return lang != null ? lang : selectedSubscription.getSubscriptionLangValue().where().findFirst();
     }
 
     @Bindable

@@ -124,7 +124,9 @@ public class DetailsSubscriptionViewModel extends BaseObservable implements Subs
      * existing.
      */
     private SubscriptionLangValue getLang() {
-        return subscription.getSubscriptionLangValue().where().equalTo("lang", ELang.getLang()).findFirst();
+        SubscriptionLangValue lang = subscription.getSubscriptionLangValue().where().equalTo("lang", ELang.getLang()).findFirst();
+        // Any translation stands in when the current language has none.
+        return lang != null ? lang : subscription.getSubscriptionLangValue().where().findFirst();
     }
 
     @BindingAdapter({"android:tintImage"})

@@ -47,11 +47,12 @@ public class SubscriptionView extends LinearLayout {
     }
 
     /**
-     * Fills the row with the localised name and reward. It assumes an entry exists for the current
-     * language. A zero reward shows the no-reward text.
+     * Fills the row with the localised name and reward, from any entry when the current language
+     * has none. A zero reward shows the no-reward text.
      */
     public void init(@NonNull Subscription pSubscription) {
         SubscriptionLangValue mLang = (SubscriptionLangValue) pSubscription.getSubscriptionLangValue().where().equalTo("lang", ELang.getLang()).findFirst();
+        if (mLang == null) mLang = pSubscription.getSubscriptionLangValue().where().findFirst();
         mTvName.setText(mLang.getName());
         mTvReward.setText(pSubscription.getRewardPriceRaw()==0.0f? App.getContext().getString(R.string.no_reward) : mLang.getRewardPrice());
     }
