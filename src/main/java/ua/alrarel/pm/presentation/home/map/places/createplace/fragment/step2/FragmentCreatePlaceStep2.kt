@@ -251,7 +251,7 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
                 }
                 Log.d(TAG, "placeList: $list.toString()")
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun showMapPlaces(places: List<PlaceClusterItem>) {

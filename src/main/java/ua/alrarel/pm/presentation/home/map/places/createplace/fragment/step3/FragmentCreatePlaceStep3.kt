@@ -212,7 +212,7 @@ class FragmentCreatePlaceStep3 : Fragment(), OnMapReadyCallback {
                 )
             }
             placeSettingsListAdapter.submitList(list)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Saving is two requests. Only after the place is created are member settings sent, using
         // the group id and place id from the response. The progress bar stays visible until the
         // settings response arrives.
