@@ -14,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import ua.alrarel.pm.App
 import ua.alrarel.pm.R
 import ua.alrarel.pm.common.Common
@@ -51,7 +52,12 @@ class FcmService : FirebaseMessagingService() {
         val time = (System.currentTimeMillis() / 1000).toInt()
         when (action) {
             Common.TRACKER_ROLE_REQUEST -> data?.let {
-                viewModel.saveUserRoleRequest(Gson().fromJson(it, RoleRequest::class.java))
+                // Data that is not valid JSON is dropped, as on the splash screen.
+                try {
+                    viewModel.saveUserRoleRequest(Gson().fromJson(it, RoleRequest::class.java))
+                } catch (e: JsonParseException) {
+                    e.printStackTrace()
+                }
             }
 
             "lock" -> viewModel.getAccountProtectionSettings().value.takeIf { it.isLockOn }?.let {
