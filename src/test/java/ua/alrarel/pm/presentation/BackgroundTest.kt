@@ -52,7 +52,7 @@ import ua.alrarel.pm.utils.AccountProtectionWipeStore
 import ua.alrarel.pm.utils.SaveFilesHelper
 
 /**
- * Job 15: pushes handed to FcmService as Firebase would, with the backend stand-in behind the app.
+ * Pushes handed to FcmService as Firebase would, with the backend stand-in behind the app.
  */
 @RunWith(PmTestRunner::class)
 class BackgroundTest {

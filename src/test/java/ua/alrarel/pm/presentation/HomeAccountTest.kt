@@ -50,7 +50,7 @@ import ua.alrarel.pm.utils.StoreLanguageDefault
 import ua.alrarel.pm.utils.StoreMapHelp
 
 /**
- * Home and the Account tab (jobs 6 and 7): signed in as the app signs in, against the backend
+ * Home and the Account tab: signed in as the app signs in, against the backend
  * stand-in, then driven through the real screens.
  */
 @RunWith(PmTestRunner::class)

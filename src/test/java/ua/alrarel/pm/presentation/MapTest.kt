@@ -54,7 +54,7 @@ import ua.alrarel.pm.utils.AccountEStrickerStore
 import ua.alrarel.pm.utils.ConfigPreferencesManager
 
 /**
- * The map tab, groups and members, and notifications (jobs 8, 9 and 10): one user signed in
+ * The map tab, groups and members, and notifications: one user signed in
  * through the app against the backend stand-in; a second user acts on the backend directly.
  */
 @RunWith(PmTestRunner::class)

@@ -47,7 +47,7 @@ import ua.alrarel.pm.presentation.home.map.places.placeview.placeedit.PlaceEditA
 import ua.alrarel.pm.presentation.tariff.change.ChangeTariffActivity
 
 /**
- * Job 11: places, started with the intents the app builds, against the backend stand-in.
+ * Places, started with the intents the app builds, against the backend stand-in.
  */
 @RunWith(PmTestRunner::class)
 class PlacesTest {

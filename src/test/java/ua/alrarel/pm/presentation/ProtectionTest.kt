@@ -47,7 +47,7 @@ import ua.alrarel.pm.presentation.home.protection.registration.RegistrationActiv
 import ua.alrarel.pm.utils.AdminReceiver
 
 /**
- * Protection tab (job 12) and security registration (job 13) against the backend stand-in, signed
+ * Protection tab and security registration against the backend stand-in, signed
  * in through the app's own repository calls. Rights are granted and refused through Robolectric's shadows.
  */
 @RunWith(PmTestRunner::class)

@@ -53,7 +53,7 @@ import ua.alrarel.pm.presentation.sos.fragment.step1.FragmentSosStep1
 import ua.alrarel.pm.presentation.sos.fragment.step2.FragmentSosStep2
 
 /**
- * SOS (job 14) from SosActivity, the map tab's SOS button's screen: contacts picked from a phone
+ * SOS from SosActivity, the map tab's SOS button's screen: contacts picked from a phone
  * book that the test fills, the SOS message, and the timed send through SosWorker.
  */
 @RunWith(PmTestRunner::class)

@@ -44,7 +44,7 @@ import ua.alrarel.pm.presentation.tariff.TariffActivity
 import ua.alrarel.pm.presentation.tariff.TariffListAdapter
 
 /**
- * Jobs 1 to 5: the start flow through the real activities, with the backend stand-in behind the app.
+ * The start flow through the real activities, with the backend stand-in behind the app.
  * Each screen is started with the intent the screen before it built.
  */
 @RunWith(PmTestRunner::class)

@@ -264,7 +264,7 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
     private fun compressPhoto(): DisposableHandle {
         jobCompress = launch {
             // Compresses the file saved under "radar_avatar" with a size limit of 2_000_000, then
-            // line 234 overwrites the same path. The uploaded name stays "radar_avatar".
+            // the copy below overwrites the same path. The uploaded name stays "radar_avatar".
             val compressedImageFile = Compressor.compress(applicationContext, File(SaveFilesHelper.getPhotoFilePath(application, "radar_avatar"))) {
                 size(2_000_000)
             }
