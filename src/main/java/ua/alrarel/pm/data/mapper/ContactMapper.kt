@@ -8,11 +8,11 @@ import ua.alrarel.pm.domain.contacts.entity.Sos
 object ContactMapper {
 
   fun mapContactListToDbModelList(list: List<Contact>): List<ContactDbModel> {
-    val list1 = ArrayList<ContactDbModel>()
+    val result = ArrayList<ContactDbModel>()
     list.forEach {
-      list1.add(mapContactToDbModel(it))
+      result.add(mapContactToDbModel(it))
     }
-    return list1
+    return result
   }
 
   /**
@@ -31,11 +31,11 @@ object ContactMapper {
   }
 
   fun mapContactListDbModelToEntityList(list: List<ContactDbModel>): List<Contact> {
-    val list1 = ArrayList<Contact>()
+    val result = ArrayList<Contact>()
     list.forEach {
-      list1.add(mapContactDbModelToEntity(it))
+      result.add(mapContactDbModelToEntity(it))
     }
-    return list1
+    return result
   }
 
   /**

@@ -7,11 +7,11 @@ import ua.alrarel.pm.domain.tracker.entity.UserLocation
 object ServiceMapper {
 
     fun mapMyLocationDbModelListToEntityList(list: List<TrackerMyLocationDbModel>): List<UserLocation> {
-        val list1 = ArrayList<UserLocation>()
+        val result = ArrayList<UserLocation>()
         list.forEach {
-            list1.add(mapMyLocationDbModelToEntity(it))
+            result.add(mapMyLocationDbModelToEntity(it))
         }
-        return list1
+        return result
     }
 
     /**
@@ -47,11 +47,11 @@ object ServiceMapper {
      * Keeps input order and size, one LocationBody per location.
      */
     fun mapUserLocationListToDtoList(list: List<UserLocation>): List<LocationBody> {
-        val list1 = ArrayList<LocationBody>()
+        val result = ArrayList<LocationBody>()
         list.forEach { loc ->
-            list1.add(mapUserLocationToDto(loc))
+            result.add(mapUserLocationToDto(loc))
         }
-        return list1
+        return result
     }
 
     /**

@@ -68,11 +68,11 @@ class AuthorizationActivity : BaseActivity() {
         }
 
         // A terminated mask refuses characters beyond the mask length, which checkPhone relies on.
-        val umf = MaskImpl.createTerminated(
+        val phoneMask = MaskImpl.createTerminated(
             Common.UA_PHONE_NUMBER
         )
 
-        MaskFormatWatcher(umf).installOn(etPhone)
+        MaskFormatWatcher(phoneMask).installOn(etPhone)
         etPhone.imeOptions = EditorInfo.IME_ACTION_DONE
         etPhone.requestFocus()
 

@@ -268,12 +268,12 @@ class ConfirmationActivity : BaseActivity(), SmsBroadcastReceiver.SmsBroadcastRe
         val secondOtpDigit = binding.etCode2.text
         val thirdOtpDigit = binding.etCode3.text
         val fourthOtpDigit = binding.etCode4.text
-        val fifthOptDigit = binding.etCode5.text
+        val fifthOtpDigit = binding.etCode5.text
         val sixthOtpDigit = binding.etCode6.text
 
         // Each box contributes its whole text. Next is enabled by total length, and otp holds the
         // value that goNext submits.
-        otp = "$firstOtpDigit$secondOtpDigit$thirdOtpDigit$fourthOtpDigit$fifthOptDigit$sixthOtpDigit"
+        otp = "$firstOtpDigit$secondOtpDigit$thirdOtpDigit$fourthOtpDigit$fifthOtpDigit$sixthOtpDigit"
 
         binding.btnNext.isEnabled = otp.length == 6
         binding.tvError.visibility = View.GONE

@@ -269,7 +269,7 @@ class BottomSheetMapAirQualityDialog() : BottomSheetDialogFragment() {
     private fun initDataToSeekbar(seekbar: CustomProgressBar, progress: Int) {
         val progressItems = mutableListOf<ProgressItem>()
         // Clamps to the bar's 0..500 range, e.g. 620 becomes 500 and -3 becomes 0.
-        val pro = if (progress > 500) 500 else if (progress < 0) 0 else progress
+        val clampedProgress = if (progress > 500) 500 else if (progress < 0) 0 else progress
         progressItems.run {
             // Segment widths follow the span of each AQI band, e.g. 51..100 gets 49. The colours
             // run in band order.
@@ -316,7 +316,7 @@ class BottomSheetMapAirQualityDialog() : BottomSheetDialogFragment() {
             // Disabled so the bar is display-only and the user cannot drag the thumb.
             isEnabled = false
             initData(progressItems)
-            setProgress(pro)
+            setProgress(clampedProgress)
             invalidate()
         }
     }

@@ -89,10 +89,10 @@ class BottomSheetMapLayersDialog() : BottomSheetDialogFragment() {
             // Runs once the dialog is shown and laid out, so root.height is the real content
             // height. Using it as the peek height makes the collapsed state show the whole sheet.
             setOnShowListener {
-                val dialogv = it as BottomSheetDialog
+                val bottomSheetDialog = it as BottomSheetDialog
                 val root = findViewById<View>(R.id.root)
                 if (root != null) {
-                    dialogv.behavior.peekHeight = root.height
+                    bottomSheetDialog.behavior.peekHeight = root.height
                     root.parent.parent.requestLayout()
                 }
             }

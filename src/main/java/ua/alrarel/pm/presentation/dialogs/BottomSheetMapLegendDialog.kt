@@ -92,14 +92,14 @@ class BottomSheetMapLegendDialog() :
                         null
                     )
                 // Throws ClassCastException if the resource is not a transition drawable.
-                val tralbumFragmentBackground = transitionDrawableClose as TransitionDrawable
+                val windowBackground = transitionDrawableClose as TransitionDrawable
 
-                tralbumFragmentBackground.isCrossFadeEnabled = true
+                windowBackground.isCrossFadeEnabled = true
 
                 // setup background at window
-                window.setBackgroundDrawable(tralbumFragmentBackground)
+                window.setBackgroundDrawable(windowBackground)
                 // Cross-fades from the first layer to the second over 500 ms.
-                tralbumFragmentBackground.startTransition(500)
+                windowBackground.startTransition(500)
             }
         }
 

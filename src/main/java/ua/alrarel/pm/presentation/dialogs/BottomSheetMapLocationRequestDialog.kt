@@ -106,14 +106,14 @@ class BottomSheetMapLocationRequestDialog() :
                         null
                     )
                 // A non-transition resource here throws ClassCastException.
-                val tralbumFragmentBackground = transitionDrawableClose as TransitionDrawable
+                val windowBackground = transitionDrawableClose as TransitionDrawable
 
-                tralbumFragmentBackground.isCrossFadeEnabled = true
+                windowBackground.isCrossFadeEnabled = true
 
                 // setup background at window
-                window.setBackgroundDrawable(tralbumFragmentBackground)
+                window.setBackgroundDrawable(windowBackground)
                 // 500 ms cross-fade between the drawable's two layers.
-                tralbumFragmentBackground.startTransition(500)
+                windowBackground.startTransition(500)
             }
         }
 

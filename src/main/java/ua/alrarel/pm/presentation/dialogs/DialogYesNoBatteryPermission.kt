@@ -258,11 +258,11 @@ object DialogYesNoBatteryPermission {
                     }
 
                     override fun onClick(view: View) {
-                        val textV = view as TextView
+                        val textView = view as TextView
                         // Collapsing the selection to 0 drops the highlight that
                         // LinkMovementMethod leaves on the tapped link. The cast holds because
                         // setText uses BufferType.SPANNABLE.
-                        Selection.setSelection((textV.text as Spannable), 0)
+                        Selection.setSelection((textView.text as Spannable), 0)
                         view.invalidate()
                         link.second.onClick(view)
                     }

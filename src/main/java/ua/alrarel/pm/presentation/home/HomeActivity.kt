@@ -133,7 +133,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        viewModel.getUserConfig_2().observe(this) {
+        viewModel.getUserConfigLiveData().observe(this) {
             if (it.isNotEmpty()) {
                 // Only the first stored config is kept; an empty list leaves the previous value in
                 // place.
@@ -151,7 +151,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        viewModel.getUserRoleRequest_2()
+        viewModel.getUserRoleRequestFlow()
             .onEach { list ->
                 if (list.size == 0) return@onEach
 
@@ -370,8 +370,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun checkBatteryRights(): Boolean {
-        val store = this
-        return AdminHelper.isIgnoreBatteryOptimizationMode(store)
+        return AdminHelper.isIgnoreBatteryOptimizationMode(this)
     }
 
     private fun runLocationServiceInBackground() {

@@ -133,7 +133,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     //LiveData
-    fun getUserConfig_2(): LiveData<List<UserConfig>> = _userConfig
+    fun getUserConfigLiveData(): LiveData<List<UserConfig>> = _userConfig
 
     fun saveUserConfig(userConfig: UserConfig) {
         viewModelScope.launch {
@@ -161,7 +161,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun getUserRoleRequest_2(): StateFlow<List<UserRoleRequest>> = _userRoleRequest.asStateFlow()
+    fun getUserRoleRequestFlow(): StateFlow<List<UserRoleRequest>> = _userRoleRequest.asStateFlow()
 
     fun deleteUserRoleRequest(groupId: Int, userId: Int) {
         viewModelScope.launch {

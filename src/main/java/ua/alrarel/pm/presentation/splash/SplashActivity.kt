@@ -366,8 +366,8 @@ class SplashActivity : BaseActivity() {
         val localeList = getLocaleListFromXml()
         val entries = mutableMapOf<String, String>()
         for (i in 0 until localeList.size()) {
-            val locale1 = localeList[i]
-            locale1?.let {
+            val locale = localeList[i]
+            locale?.let {
                 entries[it.getDisplayName(it)] = it.toLanguageTag()
             }
         }

@@ -37,18 +37,18 @@ class TariffListAdapter :
     }
 
     override fun onBindViewHolder(holder: TariffItemViewHolder, position: Int) {
-        val vpa = getItem(position)
-        holder.setData(vpa)
+        val subscription = getItem(position)
+        holder.setData(subscription)
         // The listener is set again on every bind, so a recycled row always reports the item it
         // now shows.
         holder.itemView.setOnClickListener {
-            onTariffItemClickListener?.invoke(vpa)
+            onTariffItemClickListener?.invoke(subscription)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        val vpa = getItem(position)
-        return if (vpa.isDefault) {
+        val subscription = getItem(position)
+        return if (subscription.isDefault) {
             VIEW_TYPE_ENABLED
         } else {
             VIEW_TYPE_DISABLED

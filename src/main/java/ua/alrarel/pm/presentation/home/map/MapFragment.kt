@@ -298,14 +298,14 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             showMapHelp()
         }
 
-        viewModel.getUserConfig_2().observe(viewLifecycleOwner) {
+        viewModel.getUserConfigLiveData().observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 accountConfig = it.first()
                 if (::map.isInitialized) checkAlertLayers()
             }
         }
 
-        viewModel.getGroupList_2()
+        viewModel.getGroupListFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { list ->
                 groupList = list
@@ -323,12 +323,12 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getPlaceList_2()
+        viewModel.getPlaceListFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showPlaces() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getMyInviteList_2()
+        viewModel.getMyInviteListFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { list ->
                 // An invite saved from a /join/ link is offered once the map opens.
@@ -378,7 +378,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                     .show()
                 is BaseResponse.Failure -> {
                     // A used or unknown code is dropped, so it is not offered again.
-                    viewModel.getMyInviteList_2().value.firstOrNull()?.let { invite -> viewModel.deleteInvite(invite.inviteCode) }
+                    viewModel.getMyInviteListFlow().value.firstOrNull()?.let { invite -> viewModel.deleteInvite(invite.inviteCode) }
                     showError(it.failure)
                 }
             }
@@ -387,7 +387,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         viewModel.isJoinToGroup().observe(viewLifecycleOwner) {
             when (it) {
                 is BaseResponse.Success -> {
-                    viewModel.getMyInviteList_2().value.firstOrNull()?.let { invite -> viewModel.deleteInvite(invite.inviteCode) }
+                    viewModel.getMyInviteListFlow().value.firstOrNull()?.let { invite -> viewModel.deleteInvite(invite.inviteCode) }
                     chooseWhenListed(it.value.id)
                 }
                 is BaseResponse.Failure -> showError(it.failure)
@@ -519,7 +519,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
     }
 
     private fun drawPlaces() {
-        viewModel.getPlaceList_2().value.forEach { place ->
+        viewModel.getPlaceListFlow().value.forEach { place ->
             val center = LatLng(place.lat, place.lng)
             map.addCircle(
                 CircleOptions().center(center).radius(place.radius.toDouble())

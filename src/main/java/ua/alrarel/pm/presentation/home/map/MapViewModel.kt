@@ -233,7 +233,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     internal val _placeList = MutableStateFlow<List<Place>>(mutableListOf())
-    fun getPlaceList_2(): StateFlow<List<Place>> {
+    fun getPlaceListFlow(): StateFlow<List<Place>> {
         return _placeList.asStateFlow()
     }
 
@@ -294,7 +294,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
     private val getUserConfigLiveDataUseCase = GetUserConfigLiveDataUseCase(repositoryAccount)
     internal val _userConfig = MutableLiveData<List<UserConfig>>()
-    fun getUserConfig_2(): LiveData<List<UserConfig>> = _userConfig
+    fun getUserConfigLiveData(): LiveData<List<UserConfig>> = _userConfig
     fun getUserConfig() {
         viewModelScope.launch {
             val responseUuid = getUuidUseCase.invoke()
@@ -371,7 +371,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
     private val getGroupListUseCase = GetGroupListUseCase(repositoryTracker)
     internal val _groupList = MutableStateFlow<List<Group>>(mutableListOf())
-    fun getGroupList_2(): StateFlow<List<Group>> {
+    fun getGroupListFlow(): StateFlow<List<Group>> {
         return _groupList.asStateFlow()
     }
 
@@ -387,7 +387,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
     private val getGroupLastUseCase = GetGroupLastUseCase(repositoryTracker)
     private val _groupLast = MutableLiveData<BaseResponse<Group, BaseErrorResponse>>()
-    fun getGroupLast_2(): LiveData<BaseResponse<Group, BaseErrorResponse>> = _groupLast
+    fun getGroupLastLiveData(): LiveData<BaseResponse<Group, BaseErrorResponse>> = _groupLast
     fun getGroupLast() {
         viewModelScope.launch {
             _groupLast.value = getGroupLastUseCase.invoke()
@@ -396,7 +396,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
 
     private val getMyInviteListUseCase = GetMyInviteListUseCase(repositoryAccount)
     internal val _myInviteList = MutableStateFlow<List<MyInvite>>(mutableListOf())
-    fun getMyInviteList_2(): StateFlow<List<MyInvite>> {
+    fun getMyInviteListFlow(): StateFlow<List<MyInvite>> {
         return _myInviteList.asStateFlow()
     }
 

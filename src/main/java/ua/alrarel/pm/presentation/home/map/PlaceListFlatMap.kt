@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.emitAll
 import ua.alrarel.pm.domain.tracker.entity.Place
 
 // Switches to the place list of the latest emitted group id.
-internal suspend fun MapViewModel.placeListFlatMap(collector: FlowCollector<List<Place>>, itt: Any?) {
+internal suspend fun MapViewModel.placeListFlatMap(collector: FlowCollector<List<Place>>, groupId: Any?) {
     // A null or non-Number value throws here; fractional numbers are truncated to Int.
-    val id = (itt as Number).toInt()
+    val id = (groupId as Number).toInt()
     collector.emitAll(getPlaceListUseCase(id))
 }

@@ -87,12 +87,12 @@ class ContactsActivity : BaseActivity() {
     // Tries the native app first, then falls back to the browser
     private fun openInstagram() {
         val uri = Uri.parse("http://instagram.com/_u/exampleaccount")
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
         // With a package set, only that app can handle the intent. If it is not installed,
         // startActivity throws ActivityNotFoundException.
-        likeIng.setPackage("com.instagram.android")
+        instagramIntent.setPackage("com.instagram.android")
         try {
-            startActivity(likeIng)
+            startActivity(instagramIntent)
         } catch (e: ActivityNotFoundException) {
             // The fallback sets no package, so any handler for the web address, such as a browser,
             // can open it.
@@ -103,10 +103,10 @@ class ContactsActivity : BaseActivity() {
     // Tries the native app first, then falls back to the browser
     private fun openFacebook() {
         val uri = Uri.parse("http://facebook.com/exampleaccount")
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
-        likeIng.setPackage("com.facebook.katana")
+        val facebookIntent = Intent(Intent.ACTION_VIEW, uri)
+        facebookIntent.setPackage("com.facebook.katana")
         try {
-            startActivity(likeIng)
+            startActivity(facebookIntent)
         } catch (e: ActivityNotFoundException) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://facebook.com/exampleaccount")))
         }
