@@ -2,7 +2,6 @@ package ua.alrarel.pm.presentation.dialogs
 
 import android.app.Activity
 import android.app.Dialog
-import android.graphics.drawable.Drawable
 import android.graphics.drawable.TransitionDrawable
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -359,7 +358,7 @@ class DialogInvite {
                     null
                 ) as TransitionDrawable?
             d!!.isCrossFadeEnabled = true
-            window.setBackgroundDrawable(d as Drawable)
+            window.setBackgroundDrawable(d)
             // Fades from the drawable's first layer to its second over 500 ms, starting when the
             // content is set.
             d.startTransition(500)

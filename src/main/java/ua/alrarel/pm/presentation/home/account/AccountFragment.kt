@@ -57,7 +57,7 @@ class AccountFragment : Fragment() {
 
     private val dialogSettingsListener: DialogYesNo.OnClickListener = object : DialogYesNo.OnClickListener {
         override fun onClickOk() {
-            ActivityHelper.openApplicationSettings(requireActivity() as Activity)
+            ActivityHelper.openApplicationSettings(requireActivity())
         }
 
         override fun onClickCancel() {
@@ -96,7 +96,7 @@ class AccountFragment : Fragment() {
         // Observers use viewLifecycleOwner, so they detach in onDestroyView and are added once per
         // new view, never stacking up across view recreations.
         viewModel.isErrorLoadUuid.observe(viewLifecycleOwner) {
-            DialogYes.Builder(requireActivity() as Activity)
+            DialogYes.Builder(requireActivity())
                 .title(it)
                 .buttonOk(getString(R.string.button_ok))
                 .show()
@@ -114,7 +114,7 @@ class AccountFragment : Fragment() {
         viewModel.isDeleteUserAccount.observe(viewLifecycleOwner) {
             // Only a true value navigates. False emissions are ignored.
             if (it) {
-                ActivityHelper.openActivityCloseOthers(requireActivity() as Activity, SplashActivity::class.java)
+                ActivityHelper.openActivityCloseOthers(requireActivity(), SplashActivity::class.java)
             }
         }
     }
@@ -171,7 +171,7 @@ class AccountFragment : Fragment() {
 
             btnYourPlan.setOnClickListener {
                 account?.let { account ->
-                    AnalyticsManager.sendScreenViewEvent(requireActivity() as Activity, "ft_btn_plan_info")
+                    AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_btn_plan_info")
                     // A DEACTIVATED subscription goes to the tariff change screen through
                     // resultLauncher, so a successful change can be confirmed here. Every other
                     // status opens the plan screen.
@@ -183,23 +183,23 @@ class AccountFragment : Fragment() {
             }
 
             btnPersonal.setOnClickListener {
-                AnalyticsManager.sendScreenViewEvent(requireActivity() as Activity, "ft_btn_personal_account")
+                AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_btn_personal_account")
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/login")))
             }
 
             btnInfo.setOnClickListener {
-                AnalyticsManager.sendScreenViewEvent(requireActivity() as Activity, "ft_btn_info")
+                AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_btn_info")
                 startActivity(Intent(requireActivity(), InfoActivity::class.java))
             }
 
             btnContacts.setOnClickListener {
-                AnalyticsManager.sendScreenViewEvent(requireActivity() as Activity, "ft_btn_support")
+                AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_btn_support")
                 startActivity(Intent(requireActivity(), ContactsActivity::class.java))
             }
 
             btnGetPermissions.visibility = View.GONE
             btnGetPermissions.setOnClickListener {
-                DialogYesNo.Builder(requireActivity() as Activity)
+                DialogYesNo.Builder(requireActivity())
                     .title(getString(R.string.location_permission_denied))
                     .description(getString(R.string.location_permission_denied_description))
                     .buttonOk(getString(R.string.button_settings))
@@ -210,7 +210,7 @@ class AccountFragment : Fragment() {
 
             btnAddToGroup.visibility = View.GONE
             btnAddToGroup.setOnClickListener {
-                DialogEditText.Builder(requireActivity() as Activity)
+                DialogEditText.Builder(requireActivity())
                     .title(getString(R.string.account_enter_invite_code))
                     .hint(getString(R.string.hint_invite_code))
                     .buttonOk(getString(R.string.button_invite))
@@ -227,7 +227,7 @@ class AccountFragment : Fragment() {
             }
 
             btnLogOut.setOnClickListener {
-                DialogYesNo.Builder(requireActivity() as Activity)
+                DialogYesNo.Builder(requireActivity())
                     .title(getString(R.string.account_log_out_title))
                     .buttonOk(getString(R.string.button_leave))
                     .buttonCancel(getString(R.string.button_cancel))
@@ -235,7 +235,7 @@ class AccountFragment : Fragment() {
                         // Logout proceeds only after confirmation. Cancel leaves the session
                         // untouched.
                         override fun onClickOk() {
-                            ActivityHelper.openActivityCloseOthers(requireActivity() as Activity, LogoutActivity::class.java)
+                            ActivityHelper.openActivityCloseOthers(requireActivity(), LogoutActivity::class.java)
                         }
 
                         override fun onClickCancel() {
@@ -263,7 +263,7 @@ class AccountFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsManager.sendScreenViewEvent(requireActivity() as Activity, "ft_settings")
+        AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_settings")
         // Reloaded on every resume, so returning from the profile, plan or tariff screens shows
         // fresh data without an explicit result.
         viewModel.loadAccount()

@@ -87,9 +87,7 @@ class PlacesViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch {
             val getUuidResponse = getUuidUseCase.invoke()
             if (getUuidResponse is BaseResponse.Success) {
-                // A successful uuid response carrying a non-String value throws ClassCastException
-                // here.
-                val uuid: String = getUuidResponse.value as String
+                val uuid: String = getUuidResponse.value
                 _isLoadAccount.value = loadAccountUseCase.invoke(uuid)
             }
         }
@@ -132,7 +130,7 @@ class PlacesViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch {
             val getUuidResponse = getUuidUseCase.invoke()
             if (getUuidResponse is BaseResponse.Success) {
-                val uuid: String = getUuidResponse.value as String
+                val uuid: String = getUuidResponse.value
                 _isLoadGroup.value = loadGroupUseCase.invoke(uuid, groupId)
             }
         }
@@ -142,7 +140,7 @@ class PlacesViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch {
             val getUuidResponse = getUuidUseCase.invoke()
             if (getUuidResponse is BaseResponse.Success) {
-                val uuid: String = getUuidResponse.value as String
+                val uuid: String = getUuidResponse.value
                 // Unlike the other setters, postValue hands the value to the main thread later.
                 // Several results posted before it runs collapse into the last one.
                 _getPlaceSettings.postValue(getPlaceSettingsUseCase.invoke(uuid, groupId, placeId))
@@ -154,7 +152,7 @@ class PlacesViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch {
             val getUuidResponse = getUuidUseCase.invoke()
             if (getUuidResponse is BaseResponse.Success) {
-                val uuid: String = getUuidResponse.value as String
+                val uuid: String = getUuidResponse.value
                 _isPutPlaceSettings.value = putPlaceSettingsUseCase.invoke(uuid, groupId, placeId, list)
             }
         }

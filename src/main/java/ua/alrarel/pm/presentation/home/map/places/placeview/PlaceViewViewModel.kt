@@ -55,7 +55,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                     // viewModelScope runs on the main thread, so the LiveData can be set directly
                     // with value.
                     _isLoadAccount.value =
-                        loadAccountUseCase.invoke(result.value as String)
+                        loadAccountUseCase.invoke(result.value)
                 }
                 is BaseResponse.Failure -> Unit
             }
@@ -98,7 +98,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
             when (val result = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> {
                     _isEditPlace.value =
-                        editPlaceUseCase.invoke(result.value as String, groupId, place)
+                        editPlaceUseCase.invoke(result.value, groupId, place)
                 }
                 is BaseResponse.Failure -> Unit
             }
@@ -114,7 +114,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
             when (val result = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> {
                     _isDeletePlace.value =
-                        deletePlaceUseCase.invoke(result.value as String, groupId, placeId)
+                        deletePlaceUseCase.invoke(result.value, groupId, placeId)
                 }
                 is BaseResponse.Failure -> Unit
             }
@@ -133,7 +133,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                     // posted before that happens, observers see only the last one.
                     _getPlaceSettings.postValue(
                         getPlaceSettingsUseCase.invoke(
-                            result.value as String,
+                            result.value,
                             groupId,
                             placeId
                         )
@@ -153,7 +153,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                 is BaseResponse.Success -> {
                     _isPutPlaceSettings.value =
                         putPlaceSettingsUseCase.invoke(
-                            result.value as String,
+                            result.value,
                             groupId,
                             placeId,
                             list
@@ -173,7 +173,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
             when (val result = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> {
                     _isSendRoleRequestResponse.value =
-                        sendRoleRequestUseCase.invoke(result.value as String, groupId, role)
+                        sendRoleRequestUseCase.invoke(result.value, groupId, role)
                 }
                 is BaseResponse.Failure -> Unit
             }

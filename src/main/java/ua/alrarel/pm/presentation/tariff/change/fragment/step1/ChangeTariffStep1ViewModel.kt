@@ -33,12 +33,9 @@ class ChangeTariffStep1ViewModel(application: Application) : AndroidViewModel(ap
         viewModelScope.launch {
             val response = getUuidUseCase.invoke()
             if (response is BaseResponse.Success) {
-                // Assumes a successful uuid response holds a String; any other type throws
-                // ClassCastException.
-                val it = response.value as String
                 // viewModelScope runs on the main thread, so assigning value directly is allowed
                 // here.
-                _isLoadAccount.value = loadAccountUseCase.invoke(it)
+                _isLoadAccount.value = loadAccountUseCase.invoke(response.value)
             } else if (response is BaseResponse.Failure) {
                 _isLoadAccount.value = response
             }
