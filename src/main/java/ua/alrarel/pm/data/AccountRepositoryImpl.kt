@@ -98,7 +98,7 @@ class AccountRepositoryImpl(
                     // Successful response without a body
                     BaseResponse.Failure(
                         BaseErrorBuilder(application.applicationContext)
-                            .code(50001)
+                            .code(BaseErrorResponse.RESPONSE_NULL)
                             .build()
                     )
                 }
@@ -115,14 +115,14 @@ class AccountRepositoryImpl(
             e.printStackTrace()
             BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50005)
+                    .code(BaseErrorResponse.TIMEOUT)
                     .build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50004)
+                    .code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: Exception) {
@@ -150,7 +150,7 @@ class AccountRepositoryImpl(
                     // Successful response without a body
                     BaseResponse.Failure(
                         BaseErrorBuilder(application.applicationContext)
-                            .code(50001)
+                            .code(BaseErrorResponse.RESPONSE_NULL)
                             .build()
                     )
                 }
@@ -165,14 +165,14 @@ class AccountRepositoryImpl(
             e.printStackTrace()
             BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50005)
+                    .code(BaseErrorResponse.TIMEOUT)
                     .build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50004)
+                    .code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: Exception) {
@@ -238,7 +238,7 @@ class AccountRepositoryImpl(
                     BaseResponse.Success(it)
                 } ?: BaseResponse.Failure(
                     failure = BaseErrorBuilder(context = application.applicationContext)
-                        .code(code = 50001)
+                        .code(code = BaseErrorResponse.RESPONSE_NULL)
                         .build()
                 )
             } else {
@@ -255,14 +255,14 @@ class AccountRepositoryImpl(
             e.printStackTrace()
             BaseResponse.Failure(
                 failure = BaseErrorBuilder(context = application.applicationContext)
-                    .code(code = 50005)
+                    .code(code = BaseErrorResponse.TIMEOUT)
                     .build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(
                 failure = BaseErrorBuilder(context = application.applicationContext)
-                    .code(code = 50004)
+                    .code(code = BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: Exception) {
@@ -299,7 +299,7 @@ class AccountRepositoryImpl(
                         BaseResponse.Success(it.success)
                     } ?: BaseResponse.Failure(
                         failure = BaseErrorBuilder(context = application.applicationContext)
-                            .code(code = 50001)
+                            .code(code = BaseErrorResponse.RESPONSE_NULL)
                             .build()
                     )
                 } else {
@@ -312,14 +312,14 @@ class AccountRepositoryImpl(
                 e.printStackTrace()
                 return BaseResponse.Failure(
                     failure = BaseErrorBuilder(context = application.applicationContext)
-                        .code(code = 50005)
+                        .code(code = BaseErrorResponse.TIMEOUT)
                         .build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 return BaseResponse.Failure(
                     failure = BaseErrorBuilder(context = application.applicationContext)
-                        .code(code = 50004)
+                        .code(code = BaseErrorResponse.UNKNOWN_HOST)
                         .build()
                 )
             } catch (e: Exception) {
@@ -333,7 +333,7 @@ class AccountRepositoryImpl(
         } else {
             return BaseResponse.Failure(
                 failure = BaseErrorBuilder(context = application.applicationContext)
-                    .code(code = 50000)
+                    .code(code = BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -360,13 +360,13 @@ class AccountRepositoryImpl(
                     } else {
                         BaseResponse.Failure(
                             failure = BaseErrorBuilder(context = application.applicationContext)
-                                .code(code = 50000)
+                                .code(code = BaseErrorResponse.UUID_ERROR)
                                 .build()
                         )
                     }
                 } ?: BaseResponse.Failure(
                     failure = BaseErrorBuilder(context = application.applicationContext)
-                        .code(code = 50001)
+                        .code(code = BaseErrorResponse.RESPONSE_NULL)
                         .build()
                 )
             } else {
@@ -379,14 +379,14 @@ class AccountRepositoryImpl(
             e.printStackTrace()
             BaseResponse.Failure(
                 failure = BaseErrorBuilder(context = application.applicationContext)
-                    .code(code = 50005)
+                    .code(code = BaseErrorResponse.TIMEOUT)
                     .build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(
                 failure = BaseErrorBuilder(context = application.applicationContext)
-                    .code(code = 50004)
+                    .code(code = BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: Exception) {
@@ -409,7 +409,7 @@ class AccountRepositoryImpl(
                     BaseResponse.Success(mapper.mapOmniCellMethodDtoToEntity(it))
                 } ?: BaseResponse.Failure(
                     failure = BaseErrorBuilder(context = application.applicationContext)
-                        .code(code = 50001)
+                        .code(code = BaseErrorResponse.RESPONSE_NULL)
                         .build()
                 )
             } else {
@@ -422,14 +422,14 @@ class AccountRepositoryImpl(
             e.printStackTrace()
             BaseResponse.Failure(
                 failure = BaseErrorBuilder(context = application.applicationContext)
-                    .code(code = 50005)
+                    .code(code = BaseErrorResponse.TIMEOUT)
                     .build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(
                 failure = BaseErrorBuilder(context = application.applicationContext)
-                    .code(code = 50004)
+                    .code(code = BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: Exception) {
@@ -460,7 +460,7 @@ class AccountRepositoryImpl(
 
                 return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50001)
+                        .code(BaseErrorResponse.RESPONSE_NULL)
                         .build()
                 )
 
@@ -474,7 +474,7 @@ class AccountRepositoryImpl(
             exception.printStackTrace()
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50005)
+                    .code(BaseErrorResponse.TIMEOUT)
                     .build()
             )
 
@@ -482,7 +482,7 @@ class AccountRepositoryImpl(
             exception.printStackTrace()
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50004)
+                    .code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
 
@@ -518,7 +518,7 @@ class AccountRepositoryImpl(
 
                     return BaseResponse.Failure(
                         BaseErrorBuilder(application.applicationContext)
-                            .code(50000) /* Uuid is empty */
+                            .code(BaseErrorResponse.UUID_ERROR) /* Uuid is empty */
                             .build()
                     )
                 }
@@ -527,7 +527,7 @@ class AccountRepositoryImpl(
                 // empty-uuid case.
                 return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50001)
+                        .code(BaseErrorResponse.RESPONSE_NULL)
                         .build()
                 )
 
@@ -541,7 +541,7 @@ class AccountRepositoryImpl(
             exception.printStackTrace()
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50005)
+                    .code(BaseErrorResponse.TIMEOUT)
                     .build()
             )
 
@@ -549,7 +549,7 @@ class AccountRepositoryImpl(
             exception.printStackTrace()
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50004)
+                    .code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
 
@@ -573,7 +573,7 @@ class AccountRepositoryImpl(
 
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50000) /* Uuid is empty */
+                    .code(BaseErrorResponse.UUID_ERROR) /* Uuid is empty */
                     .build()
             )
 
@@ -616,7 +616,7 @@ class AccountRepositoryImpl(
         // An empty uuid fails at once with code 50000, and no request is made.
         if (uuid.isEmpty()) {
             return BaseResponse.Failure(
-                failure = BaseErrorBuilder(application.applicationContext).code(50000).build()
+                failure = BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
             )
         }
         try {
@@ -634,7 +634,7 @@ class AccountRepositoryImpl(
                     return BaseResponse.Failure(
                         failure =
                             BaseErrorBuilder(application.applicationContext)
-                                .code(50001)
+                                .code(BaseErrorResponse.RESPONSE_NULL)
                                 .build()
                     )
                 }
@@ -649,12 +649,12 @@ class AccountRepositoryImpl(
         } catch (ex: SocketTimeoutException) {
             ex.printStackTrace()
             return BaseResponse.Failure(
-                failure = BaseErrorBuilder(application.applicationContext).code(50005).build()
+                failure = BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (ex: UnknownHostException) {
             ex.printStackTrace()
             return BaseResponse.Failure(
-                failure = BaseErrorBuilder(application.applicationContext).code(50004).build()
+                failure = BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -668,7 +668,7 @@ class AccountRepositoryImpl(
     override suspend fun putUserConfig(userConfig: UserConfig): BaseResponse<UserConfig, BaseErrorResponse> {
         if (userConfig.uuid.isEmpty()) {
             return BaseResponse.Failure(
-                failure = BaseErrorBuilder(application.applicationContext).code(50000).build()
+                failure = BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
             )
         }
         try {
@@ -702,7 +702,7 @@ class AccountRepositoryImpl(
                     return BaseResponse.Failure(
                         failure =
                             BaseErrorBuilder(application.applicationContext)
-                                .code(50001)
+                                .code(BaseErrorResponse.RESPONSE_NULL)
                                 .build()
                     )
                 }
@@ -717,12 +717,12 @@ class AccountRepositoryImpl(
         } catch (ex: SocketTimeoutException) {
             ex.printStackTrace()
             return BaseResponse.Failure(
-                failure = BaseErrorBuilder(application.applicationContext).code(50005).build()
+                failure = BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (ex: UnknownHostException) {
             ex.printStackTrace()
             return BaseResponse.Failure(
-                failure = BaseErrorBuilder(application.applicationContext).code(50004).build()
+                failure = BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -749,7 +749,7 @@ class AccountRepositoryImpl(
             } ?: return BaseResponse.Failure(
                 failure =
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50001)
+                        .code(BaseErrorResponse.RESPONSE_NULL)
                         .build()
             ) else {
                 return BaseResponse.Failure(
@@ -762,12 +762,12 @@ class AccountRepositoryImpl(
         } catch (ex: SocketTimeoutException) {
             ex.printStackTrace()
             return BaseResponse.Failure(
-                failure = BaseErrorBuilder(application.applicationContext).code(50005).build()
+                failure = BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (ex: UnknownHostException) {
             ex.printStackTrace()
             return BaseResponse.Failure(
-                failure = BaseErrorBuilder(application.applicationContext).code(50004).build()
+                failure = BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -845,7 +845,7 @@ class AccountRepositoryImpl(
                     } else {
                         // A successful HTTP status with an empty body is still reported as
                         // failure, with code 50001.
-                        BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50001).build())
+                        BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build())
                     }
                 } else {
                     // A non-success status is turned into an error built from the server's error
@@ -854,10 +854,10 @@ class AccountRepositoryImpl(
                 }
             } catch (e: SocketTimeoutException) {
                 e.printStackTrace()
-                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50005).build())
+                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build())
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
-                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50004).build())
+                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build())
             } catch (e: Exception) {
                 e.printStackTrace()
                 // When the exception has no message, toString() on the null gives the literal
@@ -865,7 +865,7 @@ class AccountRepositoryImpl(
                 BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).title(e.message.toString()).build())
             }
         } else {
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50000).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build())
         }
     }
 
@@ -878,23 +878,23 @@ class AccountRepositoryImpl(
                     if (body != null) {
                         BaseResponse.Success(body.success)
                     } else {
-                        BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50001).build())
+                        BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build())
                     }
                 } else {
                     BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).responseBody(response.errorBody()).build())
                 }
             } catch (e: SocketTimeoutException) {
                 e.printStackTrace()
-                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50005).build())
+                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build())
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
-                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50004).build())
+                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build())
             } catch (e: Exception) {
                 e.printStackTrace()
                 BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).title(e.message.toString()).build())
             }
         } else {
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50000).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build())
         }
     }
 
@@ -907,23 +907,23 @@ class AccountRepositoryImpl(
                     if (body != null) {
                         BaseResponse.Success(body.success)
                     } else {
-                        BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50001).build())
+                        BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build())
                     }
                 } else {
                     BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).responseBody(response.errorBody()).build())
                 }
             } catch (e: SocketTimeoutException) {
                 e.printStackTrace()
-                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50005).build())
+                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build())
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
-                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50004).build())
+                BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build())
             } catch (e: Exception) {
                 e.printStackTrace()
                 BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).title(e.message.toString()).build())
             }
         } else {
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50000).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build())
         }
     }
 
@@ -948,17 +948,17 @@ class AccountRepositoryImpl(
                             // its contents are never read.
                             BaseResponse.Success(true)
                         } else {
-                            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50001).build())
+                            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build())
                         }
                     } else {
                         BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).responseBody(response.errorBody()).build())
                     }
                 } catch (e: SocketTimeoutException) {
                     e.printStackTrace()
-                    BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50005).build())
+                    BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build())
                 } catch (e: UnknownHostException) {
                     e.printStackTrace()
-                    BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50004).build())
+                    BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build())
                 } catch (e: Exception) {
                     e.printStackTrace()
                     BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).title(e.message.toString()).build())
@@ -966,9 +966,9 @@ class AccountRepositoryImpl(
             } else {
                 // A missing local photo returns code 50003 before any request is built, so nothing
                 // is uploaded.
-                return BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50003).build())
+                return BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.EMPTY_FILE).build())
             }
-        } else  return BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50000).build())
+        } else  return BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build())
     }
 
     // Every method returns a Failure instead of throwing, and an empty uuid fails with code 50000
@@ -978,7 +978,7 @@ class AccountRepositoryImpl(
         fileName: String
     ): BaseResponse<Avatar, BaseErrorResponse> {
         if (uuid.isEmpty()) return BaseResponse.Failure(
-            BaseErrorBuilder(application.applicationContext).code(50000).build()
+            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
         )
         // The path is built again for the MIME lookup below, so both must come from the same
         // fileName for the type to match the bytes sent.
@@ -987,7 +987,7 @@ class AccountRepositoryImpl(
         // Checked before the try block, so a missing file returns code 50003 without any network
         // call.
         if (!file.exists()) return BaseResponse.Failure(
-            BaseErrorBuilder(application.applicationContext).code(50003).build()
+            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.EMPTY_FILE).build()
         )
         try {
             val mimeType = SaveFilesHelper.getMimeType(
@@ -1016,7 +1016,7 @@ class AccountRepositoryImpl(
                     )
                 } else {
                     return BaseResponse.Failure(
-                        BaseErrorBuilder(application.applicationContext).code(50001).build()
+                        BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                     )
                 }
 
@@ -1035,12 +1035,12 @@ class AccountRepositoryImpl(
             // this one maps to code 50005, unknown host to 50004.
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
 
@@ -1053,7 +1053,7 @@ class AccountRepositoryImpl(
 
     override suspend fun deleteAvatar(uuid: String): BaseResponse<Avatar, BaseErrorResponse> {
         if (uuid.isEmpty()) return BaseResponse.Failure(
-            BaseErrorBuilder(application.applicationContext).code(50000).build()
+            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
         )
         try {
             val response = apiService.deleteUserProfileImage(uuid)
@@ -1065,7 +1065,7 @@ class AccountRepositoryImpl(
                     )
                 } else {
                     return BaseResponse.Failure(
-                        BaseErrorBuilder(application.applicationContext).code(50001).build()
+                        BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                     )
                 }
 
@@ -1080,12 +1080,12 @@ class AccountRepositoryImpl(
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
 
@@ -1098,7 +1098,7 @@ class AccountRepositoryImpl(
 
     override suspend fun loadUserAccount(uuid: String): BaseResponse<UserAccount, BaseErrorResponse> {
         if (uuid.isEmpty()) return BaseResponse.Failure(
-            BaseErrorBuilder(application.applicationContext).code(50000).build()
+            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
         )
 
         try {
@@ -1115,7 +1115,7 @@ class AccountRepositoryImpl(
 
                 // A successful response with no body stores nothing and fails with code 50001.
                 val userProfile = response.body() ?: return  BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50001).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                 )
 
                 // The database row is the single source for the store update and the returned
@@ -1141,12 +1141,12 @@ class AccountRepositoryImpl(
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
 
@@ -1186,7 +1186,7 @@ class AccountRepositoryImpl(
                 } else {
                     // Successful response without a body
                     BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                        .code(50001).build())
+                        .code(BaseErrorResponse.RESPONSE_NULL).build())
                 }
             }
             // Return Http error response
@@ -1197,11 +1197,11 @@ class AccountRepositoryImpl(
             // or they would never match.
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50005).build())
+                .code(BaseErrorResponse.TIMEOUT).build())
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50004).build())
+                .code(BaseErrorResponse.UNKNOWN_HOST).build())
         } catch (e: Exception) {
             // A null message becomes the text "null" through `toString()`, so the title is never
             // null.
@@ -1228,7 +1228,7 @@ class AccountRepositoryImpl(
                     BaseResponse.Success(true)
                 } else {
                     BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                        .code(50001).build())
+                        .code(BaseErrorResponse.RESPONSE_NULL).build())
                 }
             }
             // Return Http error response
@@ -1237,11 +1237,11 @@ class AccountRepositoryImpl(
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50005).build())
+                .code(BaseErrorResponse.TIMEOUT).build())
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50004).build())
+                .code(BaseErrorResponse.UNKNOWN_HOST).build())
         } catch (e: Exception) {
             e.printStackTrace()
             // Return response error
@@ -1266,7 +1266,7 @@ class AccountRepositoryImpl(
             if (mappedRoleList.isNotEmpty())
                 BaseResponse.Success(mappedRoleList)
             else BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50002).build())
+                .code(BaseErrorResponse.EMPTY_LIST).build())
         } catch (e: Exception) {
             e.printStackTrace()
             // Return response error
@@ -1285,7 +1285,7 @@ class AccountRepositoryImpl(
                 // return. The body is read in full as text.
                 if (dto != null) BaseResponse.Success(dto.string())
                 else BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                    .code(50001).build())
+                    .code(BaseErrorResponse.RESPONSE_NULL).build())
             } else {
                 // Return Http error response
                 BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
@@ -1294,11 +1294,11 @@ class AccountRepositoryImpl(
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50005).build())
+                .code(BaseErrorResponse.TIMEOUT).build())
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50004).build())
+                .code(BaseErrorResponse.UNKNOWN_HOST).build())
         } catch (e: Exception) {
             e.printStackTrace()
             // Return response error
@@ -1523,12 +1523,12 @@ class AccountRepositoryImpl(
             } catch (socketTimeout: SocketTimeoutException) {
                 socketTimeout.printStackTrace()
                 return BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50005).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
                 )
             } catch (unknownHost: UnknownHostException) {
                 unknownHost.printStackTrace()
                 return BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50004).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -1572,7 +1572,7 @@ class AccountRepositoryImpl(
                         // 50001.
                         return BaseResponse.Failure(
                             BaseErrorBuilder(application.applicationContext)
-                                .code(50001).build()
+                                .code(BaseErrorResponse.RESPONSE_NULL).build()
                         )
                     }
                 }
@@ -1586,13 +1586,13 @@ class AccountRepositoryImpl(
                 e.printStackTrace()
                 return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50005).build()
+                        .code(BaseErrorResponse.TIMEOUT).build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50004).build()
+                        .code(BaseErrorResponse.UNKNOWN_HOST).build()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1606,7 +1606,7 @@ class AccountRepositoryImpl(
         } else {
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50000).build()
+                    .code(BaseErrorResponse.UUID_ERROR).build()
             )
         }
     }
@@ -1634,7 +1634,7 @@ class AccountRepositoryImpl(
                     } ?: run {
                         return BaseResponse.Failure(
                             BaseErrorBuilder(application.applicationContext)
-                                .code(50001).build()
+                                .code(BaseErrorResponse.RESPONSE_NULL).build()
                         )
                     }
                 }
@@ -1647,13 +1647,13 @@ class AccountRepositoryImpl(
                 e.printStackTrace()
                 return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50005).build()
+                        .code(BaseErrorResponse.TIMEOUT).build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50004).build()
+                        .code(BaseErrorResponse.UNKNOWN_HOST).build()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1666,7 +1666,7 @@ class AccountRepositoryImpl(
         } else {
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50000).build()
+                    .code(BaseErrorResponse.UUID_ERROR).build()
             )
         }
     }
@@ -1697,7 +1697,7 @@ class AccountRepositoryImpl(
                         // A missing body on a 2xx reply fails with 50001, as in the email methods.
                         return BaseResponse.Failure(
                             BaseErrorBuilder(application.applicationContext)
-                                .code(50001).build()
+                                .code(BaseErrorResponse.RESPONSE_NULL).build()
                         )
                     }
                 }
@@ -1709,13 +1709,13 @@ class AccountRepositoryImpl(
                 e.printStackTrace()
                 return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50005).build()
+                        .code(BaseErrorResponse.TIMEOUT).build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50004).build()
+                        .code(BaseErrorResponse.UNKNOWN_HOST).build()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1728,7 +1728,7 @@ class AccountRepositoryImpl(
         } else {
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50000).build()
+                    .code(BaseErrorResponse.UUID_ERROR).build()
             )
         }
     }

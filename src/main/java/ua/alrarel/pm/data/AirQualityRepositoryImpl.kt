@@ -40,7 +40,7 @@ class AirQualityRepositoryImpl(
                     )
                 } else {
                     BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                        .code(50001)
+                        .code(BaseErrorResponse.RESPONSE_NULL)
                         .build())
                 }
             } else {
@@ -53,12 +53,12 @@ class AirQualityRepositoryImpl(
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50005)
+                .code(BaseErrorResponse.TIMEOUT)
                 .build())
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50004)
+                .code(BaseErrorResponse.UNKNOWN_HOST)
                 .build())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -88,7 +88,7 @@ class AirQualityRepositoryImpl(
                     )
                 } else {
                     BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                        .code(50001)
+                        .code(BaseErrorResponse.RESPONSE_NULL)
                         .build())
                 }
             } else {
@@ -99,12 +99,12 @@ class AirQualityRepositoryImpl(
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50005)
+                .code(BaseErrorResponse.TIMEOUT)
                 .build())
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext)
-                .code(50004)
+                .code(BaseErrorResponse.UNKNOWN_HOST)
                 .build())
         } catch (e: Exception) {
             e.printStackTrace()

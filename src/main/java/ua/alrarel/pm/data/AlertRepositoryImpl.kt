@@ -40,7 +40,7 @@ class AlertRepositoryImpl(private val application: Application) : AlertRepositor
                 } ?: return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
                         // successful response without a body
-                        .code(50001)
+                        .code(BaseErrorResponse.RESPONSE_NULL)
                         .build()
                 )
 
@@ -59,7 +59,7 @@ class AlertRepositoryImpl(private val application: Application) : AlertRepositor
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
                     // request timed out
-                    .code(50005)
+                    .code(BaseErrorResponse.TIMEOUT)
                     .build()
             )
 
@@ -69,7 +69,7 @@ class AlertRepositoryImpl(private val application: Application) : AlertRepositor
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
                     // host unreachable, device is offline
-                    .code(50004)
+                    .code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
 

@@ -77,7 +77,7 @@ class ContactRepositoryImpl(private val application: Application) : ContactRepos
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
                     // nothing to send
-                    .code(50000).build()
+                    .code(BaseErrorResponse.UUID_ERROR).build()
             )
         }
         return try {
@@ -92,7 +92,7 @@ class ContactRepositoryImpl(private val application: Application) : ContactRepos
                 } ?: return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
                         // successful response without a body
-                        .code(50001).build()
+                        .code(BaseErrorResponse.RESPONSE_NULL).build()
                 )
 
             } else {
@@ -108,7 +108,7 @@ class ContactRepositoryImpl(private val application: Application) : ContactRepos
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
                     // request timed out
-                    .code(50005)
+                    .code(BaseErrorResponse.TIMEOUT)
                     .build()
             )
 
@@ -117,7 +117,7 @@ class ContactRepositoryImpl(private val application: Application) : ContactRepos
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
                     // host unreachable, device is offline
-                    .code(50004)
+                    .code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
 

@@ -52,7 +52,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
     override suspend fun loadGroups(uuid: String): BaseResponse<Boolean, BaseErrorResponse> {
         // An empty uuid fails with code 50000 before any request is sent.
         if (uuid.isEmpty()) return BaseResponse.Failure(
-            BaseErrorBuilder(application.applicationContext).code(50000).build()
+            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
         )
         // The timeout and unknown-host handlers must stay ahead of the general Exception handler,
         // or they would never run and codes 50005 and 50004 would be lost.
@@ -66,7 +66,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             // A successful reply with no body still counts as a failure with code 50001, and
             // nothing is written to the database.
             val groups = response.body() ?: return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50001).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
             )
             // replaces all stored groups with the loaded ones
             dao.insertAllGroups(groups, true)
@@ -75,12 +75,12 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -97,7 +97,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         groupId: Int
     ): BaseResponse<Boolean, BaseErrorResponse> {
         if (uuid.isEmpty()) return BaseResponse.Failure(
-            BaseErrorBuilder(application.applicationContext).code(50000).build()
+            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
         )
         // The exception handlers must keep the same order as in loadGroups.
         try {
@@ -106,19 +106,19 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 BaseErrorBuilder(application.applicationContext).responseBody(response.errorBody()).build()
             )
             val group = response.body() ?: return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50001).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
             )
             dao.insertGroup(group)
             return BaseResponse.Success(true)
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -165,7 +165,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
     override suspend fun addGroup(uuid: String, name: String): BaseResponse<Group, BaseErrorResponse> {
         // An empty uuid fails with code 50000 before any network call.
         if (uuid.isEmpty()) return BaseResponse.Failure(
-            BaseErrorBuilder(application.applicationContext).code(50000).build()
+            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
         )
 
         // The timeout and unknown-host catches must stay above the generic Exception catch, or the
@@ -186,7 +186,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                     }
 
                 } ?: BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50001).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                 )
             } else {
                 // Non-success responses pass the raw error body to the builder to form the error.
@@ -196,10 +196,10 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             }
         } catch (e : SocketTimeoutException) {
             e.printStackTrace()
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50005).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build())
         } catch (e: UnknownHostException) {
             e.printStackTrace()
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50004).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build())
         } catch (e: Exception) {
             e.printStackTrace()
             // e.message is nullable; toString() then makes the title the text "null".
@@ -209,7 +209,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
 
     override suspend fun editGroup(uuid: String, groupId: Int, name: String): BaseResponse<Boolean, BaseErrorResponse> {
         if (uuid.isEmpty()) return BaseResponse.Failure(
-            BaseErrorBuilder(application.applicationContext).code(50000).build()
+            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
         )
 
         return try {
@@ -226,7 +226,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                     // Callers only learn success; the updated group itself is not returned.
                     BaseResponse.Success(true)
                 } ?: BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50001).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                 )
             } else {
                 BaseResponse.Failure(
@@ -235,10 +235,10 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             }
         } catch (e : SocketTimeoutException) {
             e.printStackTrace()
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50005).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build())
         } catch (e: UnknownHostException) {
             e.printStackTrace()
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50004).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build())
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).title(e.message.toString()).build())
@@ -247,7 +247,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
 
     override suspend fun deleteGroup(uuid: String, groupId: Int): BaseResponse<Boolean, BaseErrorResponse> {
         if (uuid.isEmpty()) return BaseResponse.Failure(
-            BaseErrorBuilder(application.applicationContext).code(50000).build()
+            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
         )
 
         return try {
@@ -263,7 +263,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
 
                     BaseResponse.Success(true)
                 } ?: BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50001).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                 )
             } else {
                 BaseResponse.Failure(
@@ -272,10 +272,10 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             }
         } catch (e : SocketTimeoutException) {
             e.printStackTrace()
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50005).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build())
         } catch (e: UnknownHostException) {
             e.printStackTrace()
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50004).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build())
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).title(e.message.toString()).build())
@@ -286,7 +286,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         // A blank uuid fails with 50000 before any network call is made.
         if (uuid.isEmpty()) {
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50000).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
             )
         } else
             return try {
@@ -303,7 +303,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                         // A successful status with no body is reported as 50001, and the local
                         // database is left unchanged.
                         BaseResponse.Failure(
-                            BaseErrorBuilder(application.applicationContext).code(50001).build()
+                            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                         )
                     }
                 } else {
@@ -320,12 +320,12 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 // matching clause wins and would otherwise hide the 50005 and 50004 codes.
                 e.printStackTrace()
                 BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50005).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50004).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -347,7 +347,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 BaseResponse.Success<List<User>>(userList)
             else
                 BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50002).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.EMPTY_LIST).build()
                 )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -391,7 +391,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         // Same guard and error codes as leaveGroup, so callers can handle both the same way.
         if (uuid.isEmpty()) {
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50000).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
             )
         } else {
             return try {
@@ -405,7 +405,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                         BaseResponse.Success(true)
                     } else {
                         BaseResponse.Failure(
-                            BaseErrorBuilder(application.applicationContext).code(50001).build()
+                            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                         )
                     }
                 } else {
@@ -418,12 +418,12 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             } catch (e: SocketTimeoutException) {
                 e.printStackTrace()
                 BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50005).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50004).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -441,7 +441,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
     ): BaseResponse<Boolean, BaseErrorResponse> {
         if (uuid.isEmpty()) {
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50000).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
             )
         } else {
             return try {
@@ -453,7 +453,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                         BaseResponse.Success(it.success)
                     } ?: run {
                         BaseResponse.Failure(
-                            BaseErrorBuilder(application.applicationContext).code(50001).build()
+                            BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                         )
                     }
                 } else {
@@ -466,12 +466,12 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             } catch (e: SocketTimeoutException) {
                 e.printStackTrace()
                 BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50005).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50004).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -557,7 +557,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                             )
                             return BaseResponse.Failure(
                                 BaseErrorBuilder(application.applicationContext)
-                                    .code(50001)
+                                    .code(BaseErrorResponse.RESPONSE_NULL)
                                     .build()
                             )
                         }
@@ -610,7 +610,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 )
                 return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50005)
+                        .code(BaseErrorResponse.TIMEOUT)
                         .build()
                 )
             } catch (e: UnknownHostException) {
@@ -626,7 +626,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 )
                 return BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50004)
+                        .code(BaseErrorResponse.UNKNOWN_HOST)
                         .build()
                 )
             } catch (e: Exception) {
@@ -658,7 +658,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             )
             return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50000)
+                    .code(BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -715,7 +715,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                         BaseResponse.Success(TrackerMapper.mapPlaceDbModelToEntity(placeDbModel))
                     } ?: BaseResponse.Failure(
                         BaseErrorBuilder(application.applicationContext)
-                            .code(50001)
+                            .code(BaseErrorResponse.RESPONSE_NULL)
                             .build()
                     )
                 } else {
@@ -729,14 +729,14 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 e.printStackTrace()
                 BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50005)
+                        .code(BaseErrorResponse.TIMEOUT)
                         .build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50004)
+                        .code(BaseErrorResponse.UNKNOWN_HOST)
                         .build()
                 )
             } catch (e: Exception) {
@@ -750,7 +750,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } else {
             BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50000)
+                    .code(BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -789,14 +789,14 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 e.printStackTrace()
                 BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50005)
+                        .code(BaseErrorResponse.TIMEOUT)
                         .build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50004)
+                        .code(BaseErrorResponse.UNKNOWN_HOST)
                         .build()
                 )
             } catch (e: Exception) {
@@ -810,7 +810,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } else {
             BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50000)
+                    .code(BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -867,14 +867,14 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 e.printStackTrace()
                 BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50005)
+                        .code(BaseErrorResponse.TIMEOUT)
                         .build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50004)
+                        .code(BaseErrorResponse.UNKNOWN_HOST)
                         .build()
                 )
             } catch (e: Exception) {
@@ -888,7 +888,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } else {
             BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50000)
+                    .code(BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -903,7 +903,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         // 50000 before any network call.
         uuid.ifEmpty {
             return Failure(
-                BaseErrorBuilder(application.applicationContext).code(50000)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -934,7 +934,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             )
             // A successful response without a body is reported as an error
             val dto = response.body() ?: return Failure(
-                BaseErrorBuilder(application.applicationContext).code(50001)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL)
                     .build()
             )
             val model = TrackerMapper.mapPlaceDtoToDbModel(dto, groupId)
@@ -955,13 +955,13 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             return Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT)
                     .build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: Exception) {
@@ -987,7 +987,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         // As in putPlace, this returns from deletePlace with code 50000 and makes no request.
         uuid.ifEmpty {
             return Failure(
-                BaseErrorBuilder(application.applicationContext).code(50000)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -1009,13 +1009,13 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             return Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT)
                     .build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004)
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: Exception) {
@@ -1049,7 +1049,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                     } else {
                         BaseResponse.Failure(
                             BaseErrorBuilder(application.applicationContext)
-                                .code(50001)
+                                .code(BaseErrorResponse.RESPONSE_NULL)
                                 .build()
                         )
                     }
@@ -1065,14 +1065,14 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 e.printStackTrace()
                 BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50005)
+                        .code(BaseErrorResponse.TIMEOUT)
                         .build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50004)
+                        .code(BaseErrorResponse.UNKNOWN_HOST)
                         .build()
                 )
             } catch (e: Exception) {
@@ -1086,7 +1086,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } else {
             BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50000)
+                    .code(BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -1160,7 +1160,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                     } else {
                         BaseResponse.Failure(
                             BaseErrorBuilder(application.applicationContext)
-                                .code(50001)
+                                .code(BaseErrorResponse.RESPONSE_NULL)
                                 .build()
                         )
                     }
@@ -1180,14 +1180,14 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 e.printStackTrace()
                 BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50005)
+                        .code(BaseErrorResponse.TIMEOUT)
                         .build()
                 )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 BaseResponse.Failure(
                     BaseErrorBuilder(application.applicationContext)
-                        .code(50004)
+                        .code(BaseErrorResponse.UNKNOWN_HOST)
                         .build()
                 )
             } catch (e: Exception) {
@@ -1201,7 +1201,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } else {
             BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50000)
+                    .code(BaseErrorResponse.UUID_ERROR)
                     .build()
             )
         }
@@ -1230,7 +1230,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                         BaseResponse.Success(TrackerMapper.mapGroupDtoToEntity(data.groups.first()))
                     }
                     else BaseResponse.Failure(
-                        BaseErrorBuilder(application.applicationContext).code(50001).build()
+                        BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                     )
                 }
                 // Если ошибка, удаляем инвайт из БД
@@ -1245,17 +1245,17 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 }
             } else
                 BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50000).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
                 )
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1278,7 +1278,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                     BaseResponse.Success(TrackerMapper.mapNotificationStatDtoToEntity(data))
                 }
                 else BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50001).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                 )
             } else
                 BaseResponse.Failure(
@@ -1288,12 +1288,12 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1318,7 +1318,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                     BaseResponse.Success(TrackerMapper.mapNotificationsDtoToEntity(data))
                 }
                 else BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50001).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                 )
             } else
                 BaseResponse.Failure(
@@ -1329,12 +1329,12 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             e.printStackTrace()
             BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext)
-                    .code(50005).build()
+                    .code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1357,7 +1357,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 // inside the argument, so Success never carries null.
                 return BaseResponse.Success(
                     response.body()?.result ?: return BaseResponse.Failure(
-                        BaseErrorBuilder(application.applicationContext).code(50001).build()
+                        BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                     )
                 )
             } else {
@@ -1371,12 +1371,12 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             // The stack trace goes only to the log; callers see just the mapped code.
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1396,7 +1396,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             if (response.isSuccessful) {
                 return BaseResponse.Success(
                     response.body()?.result ?: return BaseResponse.Failure(
-                        BaseErrorBuilder(application.applicationContext).code(50001).build()
+                        BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                     )
                 )
             } else {
@@ -1407,12 +1407,12 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1428,7 +1428,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             if (response.isSuccessful) {
                 return BaseResponse.Success(
                     response.body()?.result ?: return BaseResponse.Failure(
-                        BaseErrorBuilder(application.applicationContext).code(50001).build()
+                        BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                     )
                 )
             } else {
@@ -1439,12 +1439,12 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1462,7 +1462,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 // which read result.
                 return BaseResponse.Success(
                     response.body()?.success ?: return BaseResponse.Failure(
-                        BaseErrorBuilder(application.applicationContext).code(50001).build()
+                        BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                     )
                 )
             } else {
@@ -1473,12 +1473,12 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50005).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50004).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1513,7 +1513,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 } else {
                     return BaseResponse.Failure(
                         failure = BaseErrorBuilder(application.applicationContext)
-                            .code(50001)
+                            .code(BaseErrorResponse.RESPONSE_NULL)
                             .build()
                     )
                 }
@@ -1529,14 +1529,14 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             e.printStackTrace()
             return BaseResponse.Failure(
                 failure = BaseErrorBuilder(application.applicationContext)
-                    .code(50005)
+                    .code(BaseErrorResponse.TIMEOUT)
                     .build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
                 failure = BaseErrorBuilder(application.applicationContext)
-                    .code(50004)
+                    .code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: java.lang.Exception) {
@@ -1580,13 +1580,13 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             if (locationList.isEmpty()) {
                 return BaseResponse.Failure(
                     failure = BaseErrorBuilder(application.applicationContext)
-                        .code(50002)
+                        .code(BaseErrorResponse.EMPTY_LIST)
                         .build()
                 )
             } else {
                 return BaseResponse.Failure(
                     failure = BaseErrorBuilder(application.applicationContext)
-                        .code(50000)
+                        .code(BaseErrorResponse.UUID_ERROR)
                         .build()
                 )
             }
@@ -1613,7 +1613,7 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
                 } else {
                     return BaseResponse.Failure(
                         failure = BaseErrorBuilder(application.applicationContext)
-                            .code(50001)
+                            .code(BaseErrorResponse.RESPONSE_NULL)
                             .build()
                     )
                 }
@@ -1628,14 +1628,14 @@ class TrackerRepositoryImpl(private val application: Application) : TrackerRepos
             e.printStackTrace()
             return BaseResponse.Failure(
                 failure = BaseErrorBuilder(application.applicationContext)
-                    .code(50005)
+                    .code(BaseErrorResponse.TIMEOUT)
                     .build()
             )
         } catch (e: UnknownHostException) {
             e.printStackTrace()
             return BaseResponse.Failure(
                 failure = BaseErrorBuilder(application.applicationContext)
-                    .code(50004)
+                    .code(BaseErrorResponse.UNKNOWN_HOST)
                     .build()
             )
         } catch (e: java.lang.Exception) {

@@ -60,22 +60,22 @@ class TrackerServiceRepositoryImpl(private val application: Application) : Track
         return try {
             val uuid = dao.getUuid().orEmpty()
             if (uuid.isEmpty()) return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50000).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
             )
             val response = apiService.postLocations(uuid, ServiceMapper.mapUserLocationListToDtoList(locations))
             if (!response.isSuccessful) return BaseResponse.Failure(
                 BaseErrorBuilder(application.applicationContext).responseBody(response.errorBody()).build()
             )
             if (response.body() == null) return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50001).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
             )
             BaseResponse.Success(locations.map { it.id })
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50005).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build())
         } catch (e: UnknownHostException) {
             e.printStackTrace()
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50004).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build())
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).title(e.message.toString()).build())
@@ -90,7 +90,7 @@ class TrackerServiceRepositoryImpl(private val application: Application) : Track
         return try {
             val uuid = dao.getUuid().orEmpty()
             if (uuid.isEmpty()) return BaseResponse.Failure(
-                BaseErrorBuilder(application.applicationContext).code(50000).build()
+                BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UUID_ERROR).build()
             )
             list.forEach {
                 val response = apiService.postLocation(
@@ -100,16 +100,16 @@ class TrackerServiceRepositoryImpl(private val application: Application) : Track
                     BaseErrorBuilder(application.applicationContext).responseBody(response.errorBody()).build()
                 )
                 if (response.body() == null) return BaseResponse.Failure(
-                    BaseErrorBuilder(application.applicationContext).code(50001).build()
+                    BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.RESPONSE_NULL).build()
                 )
             }
             BaseResponse.Success(list.map { it.id })
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50005).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.TIMEOUT).build())
         } catch (e: UnknownHostException) {
             e.printStackTrace()
-            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(50004).build())
+            BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).code(BaseErrorResponse.UNKNOWN_HOST).build())
         } catch (e: Exception) {
             e.printStackTrace()
             BaseResponse.Failure(BaseErrorBuilder(application.applicationContext).title(e.message.toString()).build())
