@@ -40,7 +40,7 @@ class ConfirmationActivity : BaseActivity(), SmsBroadcastReceiver.SmsBroadcastRe
 
     private val binding by lazy { ActivityConfirmationBinding.inflate(layoutInflater) }
     private lateinit var viewModel: ConfirmationViewModel
-    private var count = 120
+    private var count = Common.OTP_TIMER
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     private var phone = ""
@@ -111,9 +111,9 @@ class ConfirmationActivity : BaseActivity(), SmsBroadcastReceiver.SmsBroadcastRe
      */
     private fun setContent() {
         count = when (method) {
-            EMethod.OMNICELL -> 120
+            EMethod.OMNICELL -> Common.OTP_TIMER
             EMethod.INTERNAL -> {
-                if (isFirstSMS) 30 else 120
+                if (isFirstSMS) Common.OTP_TIMER_FIRST else Common.OTP_TIMER
             }
         }
         binding.tvDescription.text =
@@ -275,7 +275,7 @@ class ConfirmationActivity : BaseActivity(), SmsBroadcastReceiver.SmsBroadcastRe
         // value that goNext submits.
         otp = "$firstOtpDigit$secondOtpDigit$thirdOtpDigit$fourthOtpDigit$fifthOtpDigit$sixthOtpDigit"
 
-        binding.btnNext.isEnabled = otp.length == 6
+        binding.btnNext.isEnabled = otp.length == Common.OTP_LENGTH
         binding.tvError.visibility = View.GONE
     }
 
@@ -315,7 +315,7 @@ class ConfirmationActivity : BaseActivity(), SmsBroadcastReceiver.SmsBroadcastRe
         AnalyticsManager.sendScreenViewEvent(this, "ft_btn_registration")
 
         // This guard lets a call from the SMS path with a short code simply restore the button.
-        if (otp.length == 6) {
+        if (otp.length == Common.OTP_LENGTH) {
             when (method) {
                 EMethod.OMNICELL -> {
                     viewModel.sendOmniCellOtp(phone, otp, subscriptionId)
@@ -647,7 +647,7 @@ class ConfirmationActivity : BaseActivity(), SmsBroadcastReceiver.SmsBroadcastRe
         if (isRunning) return
         when (method) {
             EMethod.OMNICELL, EMethod.INTERNAL -> {
-                count = 120
+                count = Common.OTP_TIMER
                 endTimer = false
                 isRunning = true
                 // The first tick runs synchronously; later ones are posted on the main-looper
@@ -846,7 +846,7 @@ class ConfirmationActivity : BaseActivity(), SmsBroadcastReceiver.SmsBroadcastRe
         val matcher = pattern.matcher(messageText)
         if (matcher.find()) {
             val code = matcher.group(0).orEmpty()
-            if (code.length == 6) {
+            if (code.length == Common.OTP_LENGTH) {
                 binding.etCode1.setText(code[0].toString())
                 binding.etCode2.setText(code[1].toString())
                 binding.etCode3.setText(code[2].toString())

@@ -15,6 +15,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import ua.alrarel.pm.R
+import ua.alrarel.pm.common.Common
 import ua.alrarel.pm.utils.AdminHelper
 
 class SirenService : Service() {
@@ -74,7 +75,7 @@ class SirenService : Service() {
     private fun createNotificationChannel() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
-                "alrarel_protect_mobile_channel",
+                Common.NOTIFICATION_CHANNEL_ID,
                 getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_HIGH
             )
@@ -86,7 +87,7 @@ class SirenService : Service() {
      * The channel id must match the one created in createNotificationChannel, or the notification
      * has no channel from Android 8 onward.
      */
-    private fun createNotificationBuilder() = NotificationCompat.Builder(this, "alrarel_protect_mobile_channel")
+    private fun createNotificationBuilder() = NotificationCompat.Builder(this, Common.NOTIFICATION_CHANNEL_ID)
         .setContentTitle(getString(R.string.app_name))
         .setContentText(getString(R.string.siren_notification))
         .setSmallIcon(R.drawable.alrarel_symbol)

@@ -15,6 +15,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import ua.alrarel.pm.R
+import ua.alrarel.pm.common.Common
 import ua.alrarel.pm.databinding.ActivitySplashBinding
 import ua.alrarel.pm.domain.account.entity.UserConfig
 import ua.alrarel.pm.domain.response.BaseErrorResponse
@@ -53,7 +54,7 @@ class SplashActivity : BaseActivity() {
     /**
      * One-shot 500 ms delay. onTick is unused because the interval equals the total.
      */
-    private val _timer: CountDownTimer = object : CountDownTimer(500, 500) {
+    private val _timer: CountDownTimer = object : CountDownTimer(Common.SPLASH_TIMER, 500) {
         override fun onTick(millisUntilFinished: Long) {
         }
 

@@ -186,7 +186,7 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
                 setProgress(true)
                 // A field holding only "+38 (0" counts as no number and is saved as an empty
                 // string. checkFields accepts it for the same reason.
-                if (account.additionalPhone == "+38 (0") {
+                if (account.additionalPhone == Common.UA_PHONE_START_NUMBER) {
                     account.additionalPhone = ""
                 }
                 viewModel.saveAccount(account)
@@ -237,7 +237,7 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
                     SaveFilesHelper.writeDataPicture(
                         applicationContext,
                         data,
-                        "radar_avatar"
+                        Common.AVATAR
                     )
                 }
                 jobSavePhoto.invokeOnCompletion {
@@ -265,10 +265,10 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
         jobCompress = launch {
             // Compresses the file saved under "radar_avatar" with a size limit of 2_000_000, then
             // the copy below overwrites the same path. The uploaded name stays "radar_avatar".
-            val compressedImageFile = Compressor.compress(applicationContext, File(SaveFilesHelper.getPhotoFilePath(application, "radar_avatar"))) {
-                size(2_000_000)
+            val compressedImageFile = Compressor.compress(applicationContext, File(SaveFilesHelper.getPhotoFilePath(application, Common.AVATAR))) {
+                size(Common.PHOTO_FILE_MAX_SIZE)
             }
-            compressedFilePhoto = compressedImageFile.copyTo(File(SaveFilesHelper.getPhotoFilePath(application, "radar_avatar")), true)
+            compressedFilePhoto = compressedImageFile.copyTo(File(SaveFilesHelper.getPhotoFilePath(application, Common.AVATAR)), true)
         }
         return jobCompress.invokeOnCompletion {
             if (it is CancellationException) {
@@ -433,7 +433,7 @@ class ProfileActivity : BaseActivity(), CoroutineScope {
         // A complete number fills every mask slot, so its length equals
         // Common.UA_PHONE_NUMBER.size. The phone is optional: empty or only "+38 (0" also passes.
         var rePhoneText = etPhoneText.length == Common.UA_PHONE_NUMBER.size
-        if (etPhoneText.isEmpty() || etPhoneText == "+38 (0") rePhoneText = true
+        if (etPhoneText.isEmpty() || etPhoneText == Common.UA_PHONE_START_NUMBER) rePhoneText = true
         if (!rePhoneText) isCorrect = false
         binding.ivErrorPhone.visibility = if (rePhoneText) View.GONE else View.VISIBLE
         binding.tvErrorPhone.visibility = if (rePhoneText) View.GONE else View.VISIBLE

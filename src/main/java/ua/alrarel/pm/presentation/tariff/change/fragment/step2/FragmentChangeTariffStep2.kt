@@ -24,6 +24,7 @@ import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.gms.tasks.Task
 import java.util.regex.Pattern
 import ua.alrarel.pm.R
+import ua.alrarel.pm.common.Common
 import ua.alrarel.pm.databinding.FragmentChangeTariffStep2Binding
 import ua.alrarel.pm.domain.response.BaseErrorResponse
 import ua.alrarel.pm.domain.response.BaseResponse
@@ -48,7 +49,7 @@ class FragmentChangeTariffStep2 :
     /**
      * Seconds left in the current countdown.
      */
-    private var count = 120
+    private var count = Common.OTP_TIMER
     private var otp = ""
     private var isFirstSMS: Boolean = true
     /**
@@ -115,7 +116,7 @@ class FragmentChangeTariffStep2 :
     private fun setContent() {
         binding.apply {
             // Resets the countdown shown in tvDescription2 to 120 seconds.
-            count = 120
+            count = Common.OTP_TIMER
             tvDescription.text = getString(R.string.confirmation_description, args.account.msisdn)
             tvDescription2.text =
                 getString(R.string.confirmation_description_2, count.toString())
@@ -313,7 +314,7 @@ class FragmentChangeTariffStep2 :
         binding.apply {
             // btnNext is enabled only when the joined text is exactly 6 characters long.
             otp = "${etCode1.text}${etCode2.text}${etCode3.text}${etCode4.text}${etCode5.text}${etCode6.text}"
-            btnNext.isEnabled = otp.length == 6
+            btnNext.isEnabled = otp.length == Common.OTP_LENGTH
             tvError.visibility = View.GONE
         }
     }
@@ -372,7 +373,7 @@ class FragmentChangeTariffStep2 :
             AnalyticsManager.sendScreenViewEvent(requireActivity(), "ft_btn_registration")
             // The SMS path can reach this without checkOTP having enabled the button, so the
             // length is checked again.
-            if (otp.length == 6) {
+            if (otp.length == Common.OTP_LENGTH) {
                 viewModel.patchOmniCellOtp(otp, args.subscription.id)
             } else {
                 setNextEnable()
@@ -500,7 +501,7 @@ class FragmentChangeTariffStep2 :
             // A second start while the countdown is running is ignored, so the timer is never
             // posted twice.
             if (isRunning) return
-            count = 120
+            count = Common.OTP_TIMER
             isRunning = true
             endTimer = false
             // The first tick runs at once, so count drops from 120 to 119 immediately and then
@@ -612,7 +613,7 @@ class FragmentChangeTariffStep2 :
             if (matcher.find()) {
                 val otp: String? = matcher.group(0)
                 otp?.let {
-                    if (it.length == 6) {
+                    if (it.length == Common.OTP_LENGTH) {
                         // Each setText fires that field's watcher, which moves focus to the next
                         // field and rebuilds otp.
                         etCode1.setText(it[0].toString())

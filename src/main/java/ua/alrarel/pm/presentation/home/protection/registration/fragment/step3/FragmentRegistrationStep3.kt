@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import ua.alrarel.pm.R
+import ua.alrarel.pm.common.Common
 import ua.alrarel.pm.databinding.FragmentRegistrationStep3Binding
 import ua.alrarel.pm.domain.response.BaseErrorResponse
 import ua.alrarel.pm.domain.response.BaseResponse
@@ -34,7 +35,7 @@ class FragmentRegistrationStep3 : Fragment() {
     private val args: FragmentRegistrationStep3Args by navArgs()
 
     private val handler = Handler(Looper.getMainLooper())
-    private var count = 30
+    private var count = Common.EMAIL_VERIFICATION_TIMER
     private var isRunning: Boolean = false
     private var endTimer = false
 
@@ -81,7 +82,7 @@ class FragmentRegistrationStep3 : Fragment() {
                 binding.ivError.visibility = View.GONE
                 // Next is enabled only at exactly 4 characters. Any edit also hides the error left
                 // by a failed check.
-                binding.btnNext.isEnabled = binding.etCode.text?.length == 4
+                binding.btnNext.isEnabled = binding.etCode.text?.length == Common.EMAIL_VERIFICATION_CODE_LENGTH
             }
 
             override fun afterTextChanged(p0: Editable?) {}
@@ -184,7 +185,7 @@ class FragmentRegistrationStep3 : Fragment() {
     private fun stopRepeatingTask() {
         isRunning = false
         // Resets the counter so the next resend starts again from 30.
-        count = 30
+        count = Common.EMAIL_VERIFICATION_TIMER
         handler.removeCallbacks(mCodeChecker)
         binding.tvResend.visibility = View.VISIBLE
         binding.tvTimerDescription.visibility = View.GONE
