@@ -253,12 +253,12 @@ class TariffActivity : BaseActivity() {
             adapter = tariffAdapter
             // Keeps up to 12 recycled views each for view types 100 and 101 in the list's pool.
             recycledViewPool.setMaxRecycledViews(
-                100,
-                12
+                TariffListAdapter.VIEW_TYPE_ENABLED,
+                TariffListAdapter.MAX_VIEWS_SIZE
             )
             recycledViewPool.setMaxRecycledViews(
-                101,
-                12
+                TariffListAdapter.VIEW_TYPE_DISABLED,
+                TariffListAdapter.MAX_VIEWS_SIZE
             )
         }
 

@@ -201,8 +201,8 @@ class NotificationActivity : BaseActivity() {
         with(binding.rvNotification) {
             adapter = notificationAdapter
             // pool sizes for the adapter's two view types
-            recycledViewPool.setMaxRecycledViews(100, 24)
-            recycledViewPool.setMaxRecycledViews(101, 24)
+            recycledViewPool.setMaxRecycledViews(NotificationListAdapter.VIEW_TYPE_READ, NotificationListAdapter.MAX_VIEWS_SIZE)
+            recycledViewPool.setMaxRecycledViews(NotificationListAdapter.VIEW_TYPE_UNREAD, NotificationListAdapter.MAX_VIEWS_SIZE)
         }
         setupAdapterClickListener()
     }

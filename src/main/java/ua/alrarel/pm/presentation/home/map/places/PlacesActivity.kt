@@ -99,8 +99,8 @@ class PlacesActivity : BaseActivity() {
         binding.rvPlacesList.adapter = placesListAdapter
         // Keep up to 20 recycled views of view type 0
         binding.rvPlacesList.recycledViewPool.setMaxRecycledViews(
-            0,
-            20,
+            PlacesListAdapter.VIEW_TYPE,
+            PlacesListAdapter.MAX_VIEWS_SIZE,
         )
         setupAdapterClickListener()
     }

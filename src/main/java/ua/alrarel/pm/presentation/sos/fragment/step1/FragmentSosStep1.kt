@@ -93,7 +93,7 @@ class FragmentSosStep1 : Fragment() {
         binding.rvContactsList.apply {
             adapter = contactsAdapter
             // Keeps up to 20 recycled views of view type 0.
-            recycledViewPool.setMaxRecycledViews(0, 20)
+            recycledViewPool.setMaxRecycledViews(ContactsListAdapter.VIEW_TYPE, ContactsListAdapter.MAX_VIEWS_SIZE)
         }
         setupAdapterClickListener()
     }

@@ -170,12 +170,12 @@ class FragmentSosStep2 : Fragment(), MenuProvider {
     private fun setAdapter() {
         binding.rvContactsList.apply {
             adapter = contactsAdapter
-            recycledViewPool.setMaxRecycledViews(0, 20)
+            recycledViewPool.setMaxRecycledViews(ContactsCheckboxListAdapter.VIEW_TYPE, ContactsCheckboxListAdapter.MAX_VIEWS_SIZE)
         }
 
         binding.rvContactsHorizontal.apply {
             adapter = contactsHorizontalAdapter
-            recycledViewPool.setMaxRecycledViews(0, 20)
+            recycledViewPool.setMaxRecycledViews(ContactsHorizontalListAdapter.VIEW_TYPE, ContactsHorizontalListAdapter.MAX_VIEWS_SIZE)
         }
         setupAdapterClickListener()
     }

@@ -45,7 +45,7 @@ class FaqActivity : BaseActivity() {
             adapter = faqAdapter
             // Rows of view type 0, the default, are pooled up to 20 so scrolled-off items are
             // reused instead of inflated again.
-            recycledViewPool.setMaxRecycledViews(0, 20)
+            recycledViewPool.setMaxRecycledViews(FaqListAdapter.VIEW_TYPE, FaqListAdapter.MAX_VIEWS_SIZE)
         }
     }
 

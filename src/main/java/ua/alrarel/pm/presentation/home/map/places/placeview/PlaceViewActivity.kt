@@ -255,7 +255,7 @@ class PlaceViewActivity : BaseActivity(), OnMapReadyCallback {
         binding.rvPlaceSettingsList.adapter = placeSettingsListAdapter
         binding.rvPlaceSettingsList.also {
             // Keeps up to 20 recycled rows of view type 0 in the pool.
-            it.recycledViewPool.setMaxRecycledViews(0, 20)
+            it.recycledViewPool.setMaxRecycledViews(PlaceSettingsListAdapter.VIEW_TYPE, PlaceSettingsListAdapter.MAX_VIEWS_SIZE)
         }
 
         setupAdapterClickListener()

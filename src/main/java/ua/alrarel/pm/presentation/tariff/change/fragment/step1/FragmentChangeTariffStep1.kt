@@ -199,12 +199,11 @@ class FragmentChangeTariffStep1 : Fragment() {
     }
 
     private fun setAdapter() {
-        val poolSize = 12
         binding.rvSubscription.apply {
             adapter = tariffAdapter
             // View types 100 and 101 each keep up to 12 recycled holders.
-            recycledViewPool.setMaxRecycledViews(100, poolSize)
-            recycledViewPool.setMaxRecycledViews(101, poolSize)
+            recycledViewPool.setMaxRecycledViews(TariffListAdapter.VIEW_TYPE_ENABLED, TariffListAdapter.MAX_VIEWS_SIZE)
+            recycledViewPool.setMaxRecycledViews(TariffListAdapter.VIEW_TYPE_DISABLED, TariffListAdapter.MAX_VIEWS_SIZE)
         }
         setupAdapterClickListener()
     }

@@ -69,7 +69,7 @@ class FragmentCreatePlaceStep1 : Fragment() {
         with(binding) {
             rvCreatePlaceList.adapter = createPlaceListAdapter
             // Keeps up to 20 recycled views of view type 0 instead of the pool's default.
-            rvCreatePlaceList.recycledViewPool.setMaxRecycledViews(0, 20)
+            rvCreatePlaceList.recycledViewPool.setMaxRecycledViews(CreatePlaceListAdapter.VIEW_TYPE, CreatePlaceListAdapter.MAX_VIEWS_SIZE)
         }
         setupAdapterClickListener()
         createPlaceListAdapter.submitList(CreatePlaceManager.getCreatePlaceList(requireContext()))

@@ -249,7 +249,7 @@ class FragmentCreatePlaceStep3 : Fragment(), OnMapReadyCallback {
         binding.rvPlaceSettingsList.apply {
             this.adapter = placeSettingsListAdapter
             // Up to 20 recycled rows of view type 0 are kept.
-            recycledViewPool.setMaxRecycledViews(0, 20)
+            recycledViewPool.setMaxRecycledViews(PlaceSettingsListAdapter.VIEW_TYPE, PlaceSettingsListAdapter.MAX_VIEWS_SIZE)
         }
         setupAdapterClickListener()
     }
