@@ -71,7 +71,6 @@ class GroupDetailActivity : BaseActivity() {
     }
 
     private fun setToolbar() {
-        val binding = binding
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -116,7 +115,6 @@ class GroupDetailActivity : BaseActivity() {
     }
 
     private fun setAdapter() {
-        val binding = binding
         binding.rvGroupUsersList.apply {
             adapter = groupDetailAdapter
             // Lets up to 20 views of view type 0 be kept for reuse.
@@ -169,7 +167,6 @@ class GroupDetailActivity : BaseActivity() {
     }
 
     private fun setObservers() {
-        val binding = binding
 
         viewModel.getUserAccount().observe(this) {
             // uuid is assigned only here, and every request below sends it.
@@ -300,7 +297,6 @@ class GroupDetailActivity : BaseActivity() {
     }
 
     private fun setListeners() {
-        val binding = binding
 
         binding.btnInvite.setOnClickListener {
             AnalyticsManager.sendScreenViewEvent(
@@ -327,7 +323,6 @@ class GroupDetailActivity : BaseActivity() {
     }
 
     private fun setContent() {
-        val binding = binding
 
         supportActionBar?.title = group.name
         // The menu can be created before or after group arrives from the view model, so the edit
