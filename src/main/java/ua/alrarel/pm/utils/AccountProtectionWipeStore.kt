@@ -26,19 +26,8 @@ class AccountProtectionWipeStore(private val context: Context) {
         val IS_WIPE_ON = booleanPreferencesKey("isWipeOn")
     }
 
-    val accountPreferences: LiveData<AccountProtectionWipe> = context.dataStore.data
-        .catch { exception ->
-            if (exception is IOException) {
-                Log.e(TAG, "Error reading preferences.", exception)
-                emit(emptyPreferences())
-            } else {
-                throw exception
-            }
-        }
-        .map { preferences ->
-            mapAccountProtectionWipe(preferences)
-        }
-        .asLiveData()
+    // Lazy, as the catching flow it reads through is declared below.
+    val accountPreferences: LiveData<AccountProtectionWipe> by lazy { accountPreferencesFlow.asLiveData() }
 
     val accountPreferencesFlow: Flow<AccountProtectionWipe> = context.dataStore.data
         .catch { exception ->
