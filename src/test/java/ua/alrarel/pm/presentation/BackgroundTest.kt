@@ -46,6 +46,7 @@ import ua.alrarel.pm.presentation.lock.LockActivity
 import ua.alrarel.pm.presentation.services.FcmService
 import ua.alrarel.pm.presentation.services.SirenService
 import ua.alrarel.pm.utils.AccountProtectionLockStore
+import ua.alrarel.pm.utils.PasswordHelper
 import ua.alrarel.pm.utils.AccountProtectionPhotoStore
 import ua.alrarel.pm.utils.AccountProtectionSirenStore
 import ua.alrarel.pm.utils.AccountProtectionWipeStore
@@ -124,7 +125,7 @@ class BackgroundTest {
         push("lock", """{"password":"${Base64.encodeToString("4321".toByteArray(), Base64.NO_WRAP)}"}""")
 
         waitUntil("the lock is stored and sent") {
-            runBlocking { store.accountPreferencesFlow.first() }.let { it.isLock && it.password == "4321" } &&
+            runBlocking { store.accountPreferencesFlow.first() }.let { it.isLock && "4321" !in it.password && PasswordHelper.matches("4321", it.password) } &&
                 profile(uuid).deviceStatus == "blocked"
         }
         val started = shadowOf(app).nextStartedActivity

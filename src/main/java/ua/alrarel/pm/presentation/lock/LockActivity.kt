@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import ua.alrarel.pm.databinding.ActivityLockBinding
 import ua.alrarel.pm.domain.account.entity.LockState
 import ua.alrarel.pm.presentation.services.FcmViewModel
+import ua.alrarel.pm.utils.PasswordHelper
 
 /**
  * Shown when a "lock" push locks the phone; only the code stored with that push unlocks it.
@@ -32,7 +33,7 @@ class LockActivity : AppCompatActivity() {
 
     private fun unlock(code: String) {
         val lock = viewModel.getAccountProtectionSettings().value
-        if (code == lock.password) {
+        if (PasswordHelper.matches(code, lock.password)) {
             viewModel.setProtectionLockSettings(lock.copy(isLock = false, password = ""))
             viewModel.sendLockState(LockState(false, (System.currentTimeMillis() / 1000).toInt()))
             finish()

@@ -62,7 +62,7 @@ class FcmService : FirebaseMessagingService() {
 
             "lock" -> viewModel.getAccountProtectionSettings().value.takeIf { it.isLockOn }?.let {
                 val password = Gson().fromJson(data, JsonObject::class.java).get("password").asString
-                viewModel.setProtectionLockSettings(it.copy(isLock = true, password = PasswordHelper.base64Decode(password), lockTime = time))
+                viewModel.setProtectionLockSettings(it.copy(isLock = true, password = PasswordHelper.hash(PasswordHelper.base64Decode(password)), lockTime = time))
                 viewModel.sendLockState(LockState(true, time))
                 val eSticker = viewModel.getAccountEStrickerSettings().value.eSticker
                 if (eSticker.isNotEmpty()) WallpaperManager.getInstance(this)
