@@ -37,13 +37,12 @@ class MapAirQualityViewModel(application: Application) : AndroidViewModel(applic
     ) {
         viewModelScope.launch {
             val responseUuid = getUuidUseCase()
-            // Only a successful UUID lookup posts a result. Otherwise observers keep the previous
-            // value.
+            // A failed UUID lookup is posted like the request's own failure.
             when (responseUuid) {
                 is BaseResponse.Success -> {
                     _airQuality.value = getAirQualityUseCase(responseUuid.value, id, refresh)
                 }
-                else -> {}
+                is BaseResponse.Failure -> _airQuality.value = responseUuid
             }
         }
     }
