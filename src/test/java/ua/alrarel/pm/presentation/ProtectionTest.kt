@@ -250,4 +250,18 @@ class ProtectionTest {
         assertTrue(tab.requireViewById<CompoundButton>(R.id.sw_security).isChecked)
         assertTrue(serverConfig().preferences.isSecurity)
     }
+
+    @Test
+    fun googleSignInWhenTheAccountIsGoneEndsTheWait() {
+        signIn()
+        val activity = openRegistration()
+        runBlocking { AccountRepositoryImpl(app).deleteUserAccount() }
+        activity.requireViewById<View>(R.id.btn_google).performClick()
+        val account = GoogleSignInAccount.zaa("1$msisdn", "id-token-$msisdn", "user$msisdn@gmail.com", null, null, null, null,
+            System.currentTimeMillis() / 1000 + 3600, "1$msisdn", emptySet<Scope>())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account))
+        waitUntil { activity.requireViewById<View>(R.id.progressBar).visibility != View.VISIBLE }
+        assertFalse(activity.isFinishing)
+    }
 }

@@ -27,13 +27,13 @@ class RegistrationStep1ViewModel(application: Application) : AndroidViewModel(ap
 
     fun postGoogleAuth(token: String) {
         viewModelScope.launch {
-            // The token is sent only after the UUID is fetched. On any other result nothing is
-            // posted and the observer does not run.
+            // The token is sent only after the UUID is fetched. A failed lookup is posted like the
+            // request's own failure.
             when (val resultUuid = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> {
                     _isPostGoogleAuth.value = postGoogleAuthUseCase(resultUuid.value, token)
                 }
-                else -> { }
+                is BaseResponse.Failure -> _isPostGoogleAuth.value = resultUuid
             }
         }
     }
