@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.zalvabex.mobilesafaty.mobilesafety.App;
+import com.zalvabex.mobilesafaty.mobilesafety.EErrorMessage;
 import com.zalvabex.mobilesafaty.mobilesafety.R;
 import com.zalvabex.mobilesafaty.mobilesafety.application.service.ForegroundTimerService;
 import com.zalvabex.mobilesafaty.mobilesafety.entity.Auth;
@@ -24,7 +25,9 @@ import com.zalvabex.mobilesafaty.mobilesafety.ui.utils.fragments.IFragmentSaveSt
 import com.zalvabex.mobilesafaty.mobilesafety.utils.firebase.FirebaseHelper;
 import com.zalvabex.mobilesafaty.mobilesafety.utils.logging.log;
 import com.zalvabex.mobilesafaty.mobilesafety.utils.preference.FirstStart;
+import com.zalvabex.mobilesafaty.mobilesafety.utils.system.DeviceStateUtils;
 import com.zalvabex.mobilesafaty.mobilesafety.utils.system.HardwareInfo;
+import com.zalvabex.mobilesafaty.mobilesafety.utils.ui.Alert;
 import com.zalvabex.mobilesafaty.mobilesafety.utils.value.ValueUtils;
 import com.zalvabex.mobilesafaty.mobilesafety.utils.watchers.InstallReffererHelper;
 
@@ -184,7 +187,10 @@ public class RegistrationViewModel extends BaseObservable implements IFragmentSa
                         FirebaseHelper.pushEventStatic(mSevedRegTypeLogin ? FirebaseHelper.ENewAnalyticEvent.NEW_EVENT_LOGIN : FirebaseHelper.ENewAnalyticEvent.NEW_EVENT_REGISTRATION);
                         mOnEvent.onEvent(Event.NextSettings);
                     }
-                }, throwable -> log.et(TAG, throwable), () -> {
+                }, throwable -> {
+                    log.et(TAG, throwable);
+                    Alert.show(DeviceStateUtils.getActivity(view), EErrorMessage.WEBAPI_ERROR);
+                }, () -> {
                 });
 
     }
