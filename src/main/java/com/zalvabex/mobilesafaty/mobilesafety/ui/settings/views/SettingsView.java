@@ -46,4 +46,11 @@ public class SettingsView extends LinearLayout {
     public void setModel(SettingsViewModel model) {
         if (binding != null) binding.setModel(model);
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The page leaves with its pager or its screen, and a new page brings a new model.
+        if (binding != null && binding.getModel() != null) binding.getModel().close();
+    }
 }

@@ -26,6 +26,8 @@ public class SettingsViewModel extends BaseObservable {
     private boolean mIsAll;
 
     private boolean mFreqError;
+    private Observable.OnPropertyChangedCallback mProfileCallback;
+    private Observable.OnPropertyChangedCallback mIntervalCallback;
 
     /**
      * Listens to the profile for geo availability and to interval settings for the frequency
@@ -36,14 +38,15 @@ public class SettingsViewModel extends BaseObservable {
         this.intervalSettings = Auth.get().getIntervalSettings();
         this.userProfile = Auth.get().getUserProfile();
         updateProgressEnable();
-        userProfile.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mProfileCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateProgressEnable();
             }
-        });
+        };
+        userProfile.addOnPropertyChangedCallback(mProfileCallback);
 
-        intervalSettings.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mIntervalCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // A geo index of 0 counts as the error state.
@@ -53,7 +56,8 @@ public class SettingsViewModel extends BaseObservable {
                 notifyPropertyChanged(35);
                 Auth.get().save();
             }
-        });
+        };
+        intervalSettings.addOnPropertyChangedCallback(mIntervalCallback);
 
         mIsAllHelper = new IsAllEnabledHelper(context);
         // Values emitted before this subscription are lost, so mIsAll stays false until the helper
@@ -65,6 +69,17 @@ public class SettingsViewModel extends BaseObservable {
         });
 
         mFreqError = intervalSettings.getGeoIndexNew() == 0;
+    }
+
+    /**
+     * Removes the callbacks and the subscription that the constructor added to the shared
+     * profile, settings and helper; until then they keep this model and its Context alive.
+     */
+    public void close() {
+        userProfile.removeOnPropertyChangedCallback(mProfileCallback);
+        intervalSettings.removeOnPropertyChangedCallback(mIntervalCallback);
+        mDisposable.dispose();
+        mIsAllHelper.release();
     }
 
     @Bindable
