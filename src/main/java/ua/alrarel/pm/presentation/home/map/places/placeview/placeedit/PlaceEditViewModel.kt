@@ -64,8 +64,7 @@ class PlaceEditViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun editPlace(groupId: Int, place: Place) {
         viewModelScope.launch {
-            // A failed uuid lookup posts nothing, so observers of isEditPlace get no result for
-            // that call.
+            // A failed uuid lookup is posted to isEditPlace like the edit's own failure.
             when (val uuid = getUuidUseCase()) {
                 is BaseResponse.Success -> {
                     // viewModelScope runs on the main thread, which LiveData.value assignment
@@ -75,7 +74,7 @@ class PlaceEditViewModel(application: Application) : AndroidViewModel(applicatio
                 }
 
                 is BaseResponse.Failure -> {
-
+                    _isEditPlace.value = uuid
                 }
             }
         }
