@@ -97,8 +97,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     private val _isLoadAccount = MutableLiveData<BaseResponse<UserAccount, BaseErrorResponse>>()
     fun isLoadAccount(): LiveData<BaseResponse<UserAccount, BaseErrorResponse>> = _isLoadAccount
     fun loadAccount() {
-        // Every uuid-based request here follows one rule. If the uuid lookup is not a Success,
-        // nothing is posted, and observers get no error and no value.
+        // If the uuid lookup is not a Success, nothing is posted here, and observers get no
+        // error and no value.
         viewModelScope.launch {
             val responseUuid = getUuidUseCase.invoke()
             if (responseUuid is BaseResponse.Success) {
@@ -154,6 +154,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             if (responseUuid is BaseResponse.Success) {
                 val uuid = responseUuid.value
                 _isLoadGroups.value = loadGroupsUseCase.invoke(uuid)
+            } else if (responseUuid is BaseResponse.Failure) {
+                _isLoadGroups.value = responseUuid
             }
         }
     }
@@ -243,6 +245,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             if (responseUuid is BaseResponse.Success) {
                 val uuid = responseUuid.value
                 _addNewGroup.value = addGroupUseCase.invoke(uuid, name)
+            } else if (responseUuid is BaseResponse.Failure) {
+                _addNewGroup.value = responseUuid
             }
         }
     }
@@ -258,6 +262,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             if (responseUuid is BaseResponse.Success) {
                 val uuid = responseUuid.value
                 _isInviteResponse.value = inviteToGroupUseCase.invoke(uuid, groupId, role)
+            } else if (responseUuid is BaseResponse.Failure) {
+                _isInviteResponse.value = responseUuid
             }
         }
     }
@@ -278,6 +284,8 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
             if (responseUuid is BaseResponse.Success) {
                 val uuid = responseUuid.value
                 _isJoinToGroup.value = joinToGroupUseCase.invoke(uuid, invite)
+            } else if (responseUuid is BaseResponse.Failure) {
+                _isJoinToGroup.value = responseUuid
             }
         }
     }
@@ -421,8 +429,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Unlike the other uuid-based calls, a uuid Failure is reported to observers here instead of
-     * being swallowed.
+     * A uuid Failure is reported to observers here instead of being swallowed.
      */
     fun sendLocationPermissionRequest(groupId: Int, userId: Int) {
         viewModelScope.launch {
