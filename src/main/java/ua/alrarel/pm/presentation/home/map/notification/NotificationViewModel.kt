@@ -53,12 +53,12 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
     fun getNotificationStat(groupId: Int, limit: Int, lastId: Int) {
         // viewModelScope runs on the main dispatcher, so assigning value directly is allowed here.
         viewModelScope.launch {
-            // If the UUID lookup does not succeed, nothing is posted and observers keep their last
-            // value. The same holds for the three methods below.
+            // If the UUID lookup does not succeed, its failure is posted like the request's own.
+            // The same holds for the three methods below.
             when (val response = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> _notifications.value =
                     getNotificationsUseCase.invoke(response.value, groupId, limit, lastId)
-                else -> {}
+                is BaseResponse.Failure -> _notifications.value = response
             }
 
         }
@@ -70,7 +70,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
             when (val response = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> _isSendNotificationsSeenAll.value =
                     sendNotificationsSeenAllUseCase.invoke(response.value, groupId)
-                else -> {}
+                is BaseResponse.Failure -> _isSendNotificationsSeenAll.value = response
             }
         }
     }
@@ -80,7 +80,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
             when (val response = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> _isSendNotificationsSeen.value =
                     sendNotificationsSeenUseCase.invoke(response.value, groupId, listIds)
-                else -> {}
+                is BaseResponse.Failure -> _isSendNotificationsSeen.value = response
             }
         }
     }
@@ -90,7 +90,7 @@ class NotificationViewModel(application: Application) : AndroidViewModel(applica
             when (val response = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> _isDeleteAllNotifications.value =
                     deleteAllNotificationsUseCase.invoke(response.value, groupId)
-                else -> {}
+                is BaseResponse.Failure -> _isDeleteAllNotifications.value = response
             }
         }
     }
