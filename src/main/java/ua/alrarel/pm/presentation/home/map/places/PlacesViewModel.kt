@@ -82,13 +82,15 @@ class PlacesViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun loadAccount() {
-        // If the uuid lookup does not succeed, nothing is published and observers keep their
-        // previous value. The same holds for loadGroup, getPlaceSettings and putPlaceSettings.
+        // If the uuid lookup does not succeed, its failure is published like the request's own.
+        // The same holds for loadGroup, getPlaceSettings and putPlaceSettings.
         viewModelScope.launch {
             val getUuidResponse = getUuidUseCase.invoke()
             if (getUuidResponse is BaseResponse.Success) {
                 val uuid: String = getUuidResponse.value
                 _isLoadAccount.value = loadAccountUseCase.invoke(uuid)
+            } else if (getUuidResponse is BaseResponse.Failure) {
+                _isLoadAccount.value = getUuidResponse
             }
         }
     }
@@ -132,6 +134,8 @@ class PlacesViewModel(application: Application) : AndroidViewModel(application) 
             if (getUuidResponse is BaseResponse.Success) {
                 val uuid: String = getUuidResponse.value
                 _isLoadGroup.value = loadGroupUseCase.invoke(uuid, groupId)
+            } else if (getUuidResponse is BaseResponse.Failure) {
+                _isLoadGroup.value = getUuidResponse
             }
         }
     }
@@ -144,6 +148,8 @@ class PlacesViewModel(application: Application) : AndroidViewModel(application) 
                 // Unlike the other setters, postValue hands the value to the main thread later.
                 // Several results posted before it runs collapse into the last one.
                 _getPlaceSettings.postValue(getPlaceSettingsUseCase.invoke(uuid, groupId, placeId))
+            } else if (getUuidResponse is BaseResponse.Failure) {
+                _getPlaceSettings.postValue(getUuidResponse)
             }
         }
     }
@@ -154,6 +160,8 @@ class PlacesViewModel(application: Application) : AndroidViewModel(application) 
             if (getUuidResponse is BaseResponse.Success) {
                 val uuid: String = getUuidResponse.value
                 _isPutPlaceSettings.value = putPlaceSettingsUseCase.invoke(uuid, groupId, placeId, list)
+            } else if (getUuidResponse is BaseResponse.Failure) {
+                _isPutPlaceSettings.value = getUuidResponse
             }
         }
     }
