@@ -45,14 +45,14 @@ class CreatePlaceStep3ViewModel(
     fun isLoadAccount(): LiveData<BaseResponse<UserAccount, BaseErrorResponse>> = _isLoadAccount
     fun loadAccount() {
         viewModelScope.launch {
-            // If the uuid lookup fails, nothing is posted and observers get no update.
+            // If the uuid lookup fails, its failure is posted to observers.
             when (val getUuid = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> {
                     val uuid = getUuid.value
                     _isLoadAccount.value = loadAccountUseCase.invoke(uuid)
                 }
                 is BaseResponse.Failure -> {
-                    /* no-op */
+                    _isLoadAccount.value = getUuid
                 }
             }
         }
@@ -108,14 +108,14 @@ class CreatePlaceStep3ViewModel(
     fun isPostPlace(): LiveData<BaseResponse<Place, BaseErrorResponse>> = _isPostPlace
     fun postPlace(groupId: Int, place: Place) {
         viewModelScope.launch {
-            // If the uuid lookup fails, _isPostPlace keeps its last value.
+            // If the uuid lookup fails, its failure is posted to _isPostPlace.
             when (val getUuid = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> {
                     val uuid = getUuid.value
                     _isPostPlace.value = postPlaceUseCase.invoke(uuid, groupId, place)
                 }
                 is BaseResponse.Failure -> {
-                    /* no-op */
+                    _isPostPlace.value = getUuid
                 }
             }
         }
@@ -126,14 +126,14 @@ class CreatePlaceStep3ViewModel(
     fun isPutPlaceSettings(): LiveData<BaseResponse<Boolean, BaseErrorResponse>> = _isPutPlaceSettings
     fun putPlaceSettings(groupId: Int, placeId: Int, list: List<PlaceSettings>) {
         viewModelScope.launch {
-            // If the uuid lookup fails, _isPutPlaceSettings keeps its last value.
+            // If the uuid lookup fails, its failure is posted to _isPutPlaceSettings.
             when (val getUuid = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> {
                     val uuid = getUuid.value
                     _isPutPlaceSettings.value = putPlaceSettingsUseCase.invoke(uuid, groupId, placeId, list)
                 }
                 is BaseResponse.Failure -> {
-                    /* no-op */
+                    _isPutPlaceSettings.value = getUuid
                 }
             }
         }
