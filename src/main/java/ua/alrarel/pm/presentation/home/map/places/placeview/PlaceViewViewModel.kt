@@ -48,8 +48,8 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
 
     fun loadAccount() {
         viewModelScope.launch {
-            // Only a Success uuid leads to the account load; any other result is ignored and
-            // isLoadAccount keeps its previous value.
+            // Only a Success uuid leads to the account load; a failed lookup is posted to
+            // isLoadAccount instead.
             when (val result = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> {
                     // viewModelScope runs on the main thread, so the LiveData can be set directly
@@ -57,7 +57,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                     _isLoadAccount.value =
                         loadAccountUseCase.invoke(result.value)
                 }
-                is BaseResponse.Failure -> Unit
+                is BaseResponse.Failure -> _isLoadAccount.value = result
             }
         }
     }
@@ -93,14 +93,14 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
 
     fun editPlace(groupId: Int, place: Place) {
         viewModelScope.launch {
-            // As with the account load, a non-Success uuid means nothing is sent and isEditPlace
-            // is not updated.
+            // As with the account load, a non-Success uuid means nothing is sent and its failure
+            // is posted to isEditPlace.
             when (val result = getUuidUseCase.invoke()) {
                 is BaseResponse.Success -> {
                     _isEditPlace.value =
                         editPlaceUseCase.invoke(result.value, groupId, place)
                 }
-                is BaseResponse.Failure -> Unit
+                is BaseResponse.Failure -> _isEditPlace.value = result
             }
         }
     }
@@ -116,7 +116,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                     _isDeletePlace.value =
                         deletePlaceUseCase.invoke(result.value, groupId, placeId)
                 }
-                is BaseResponse.Failure -> Unit
+                is BaseResponse.Failure -> _isDeletePlace.value = result
             }
         }
     }
@@ -139,7 +139,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                         )
                     )
                 }
-                is BaseResponse.Failure -> Unit
+                is BaseResponse.Failure -> _getPlaceSettings.postValue(result)
             }
         }
     }
@@ -159,7 +159,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                             list
                         )
                 }
-                is BaseResponse.Failure -> Unit
+                is BaseResponse.Failure -> _isPutPlaceSettings.value = result
             }
         }
     }
@@ -175,7 +175,7 @@ class PlaceViewViewModel(application: Application): AndroidViewModel(application
                     _isSendRoleRequestResponse.value =
                         sendRoleRequestUseCase.invoke(result.value, groupId, role)
                 }
-                is BaseResponse.Failure -> Unit
+                is BaseResponse.Failure -> _isSendRoleRequestResponse.value = result
             }
         }
     }
