@@ -95,7 +95,7 @@ class ProtectionViewModel(application: Application) : AndroidViewModel(applicati
 
     /**
      * Resolves the uuid first, because the account load is keyed by it. If the uuid lookup does
-     * not succeed, _isLoadAccount is left unchanged and observers receive nothing.
+     * not succeed, its failure is posted to _isLoadAccount.
      */
     fun loadAccount() {
         viewModelScope.launch {
@@ -103,6 +103,7 @@ class ProtectionViewModel(application: Application) : AndroidViewModel(applicati
             if (uuidResponse is BaseResponse.Success) {
                 _isLoadAccount.value = loadAccountUseCase.invoke(uuidResponse.value)
             } else if (uuidResponse is BaseResponse.Failure) {
+                _isLoadAccount.value = uuidResponse
             }
         }
     }
@@ -248,8 +249,8 @@ class ProtectionViewModel(application: Application) : AndroidViewModel(applicati
         get() = _userSocialNetworks
 
     /**
-     * Follows the same uuid-first pattern as loadAccount. A failed uuid lookup leaves
-     * userSocialNetworks without a new value.
+     * Follows the same uuid-first pattern as loadAccount. A failed uuid lookup is posted to
+     * userSocialNetworks.
      */
     fun getUserSocialNetworks() {
         viewModelScope.launch {
@@ -257,6 +258,7 @@ class ProtectionViewModel(application: Application) : AndroidViewModel(applicati
             if (uuidResponse is BaseResponse.Success) {
                 _userSocialNetworks.value = getUserSocialNetworksUseCase.invoke(uuidResponse.value)
             } else if (uuidResponse is BaseResponse.Failure) {
+                _userSocialNetworks.value = uuidResponse
             }
         }
     }
