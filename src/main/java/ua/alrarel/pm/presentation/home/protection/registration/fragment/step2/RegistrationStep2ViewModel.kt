@@ -40,12 +40,13 @@ class RegistrationStep2ViewModel(application: Application) : AndroidViewModel(ap
     fun loadUserSocialNetworks(){
         viewModelScope.launch {
             val uuidResponse = getUuidUseCase()
-            // If the UUID lookup fails, nothing is posted, so observers see no error and keep the
-            // previous value.
+            // If the UUID lookup fails, its failure is posted, so observers see the error.
             if(uuidResponse is BaseResponse.Success){
                 // viewModelScope runs on the main dispatcher, so assigning value directly is
                 // allowed here.
                 _userSocialNetworks.value = getUserSocialNetworksUseCase(uuidResponse.value)
+            } else if(uuidResponse is BaseResponse.Failure){
+                _userSocialNetworks.value = uuidResponse
             }
         }
     }
@@ -59,6 +60,8 @@ class RegistrationStep2ViewModel(application: Application) : AndroidViewModel(ap
             val uuidResponse = getUuidUseCase()
             if(uuidResponse is BaseResponse.Success){
                 _postUserEmail.value = postUserEmailUseCase(uuidResponse.value, userSocialNetwork)
+            } else if(uuidResponse is BaseResponse.Failure){
+                _postUserEmail.value = uuidResponse
             }
         }
     }
