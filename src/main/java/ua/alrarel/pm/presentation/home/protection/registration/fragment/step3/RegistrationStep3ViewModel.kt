@@ -44,8 +44,8 @@ class RegistrationStep3ViewModel(application: Application) : AndroidViewModel(ap
     }
 
     /**
-     * If the UUID lookup does not succeed, nothing is posted. Observers of
-     * getPostUserEmailVerify() then receive no update for this call.
+     * If the UUID lookup does not succeed, its failure is posted to getPostUserEmailVerify()
+     * like the request's own.
      */
     fun postUserEmailVerify(userSocialNetworkId: Int, code: String) {
         viewModelScope.launch {
@@ -55,6 +55,8 @@ class RegistrationStep3ViewModel(application: Application) : AndroidViewModel(ap
                 // here.
                 _postUserEmailVerify.value =
                     postUserEmailVerifyUseCase.invoke(result.value, userSocialNetworkId, code)
+            } else if (result is BaseResponse.Failure) {
+                _postUserEmailVerify.value = result
             }
         }
     }
@@ -64,8 +66,7 @@ class RegistrationStep3ViewModel(application: Application) : AndroidViewModel(ap
     }
 
     /**
-     * As with postUserEmailVerify, a failed UUID lookup leaves _postUserEmailRequestVerify
-     * unchanged.
+     * As with postUserEmailVerify, a failed UUID lookup is posted to _postUserEmailRequestVerify.
      */
     fun postUserEmailRequestVerify(userSocialNetworkId: Int) {
         viewModelScope.launch {
@@ -73,6 +74,8 @@ class RegistrationStep3ViewModel(application: Application) : AndroidViewModel(ap
             if (result is BaseResponse.Success) {
                 _postUserEmailRequestVerify.value =
                     postUserEmailRequestVerifyUseCase.invoke(result.value, userSocialNetworkId)
+            } else if (result is BaseResponse.Failure) {
+                _postUserEmailRequestVerify.value = result
             }
         }
     }
