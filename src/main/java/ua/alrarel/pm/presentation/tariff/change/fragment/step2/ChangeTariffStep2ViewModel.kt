@@ -67,14 +67,16 @@ class ChangeTariffStep2ViewModel(application: Application) : AndroidViewModel(ap
     val isPatchOmniCellOtp: LiveData<BaseResponse<Boolean, BaseErrorResponse>> get() = _isPatchOmniCellOtp
 
     /**
-     * As in loadAccount, if the uuid lookup does not succeed, nothing is posted, so observers of
-     * isPatchOmniCellOtp get no response for this call.
+     * If the uuid lookup does not succeed, its failure is posted to isPatchOmniCellOtp like the
+     * request's own.
      */
     fun patchOmniCellOtp(code: String, subscriptionId: Int) {
         viewModelScope.launch {
             val uuid = getUuidUseCase()
             if (uuid is BaseResponse.Success) {
                 _isPatchOmniCellOtp.value = patchOmniCellOtpUseCase(uuid.value, code, subscriptionId)
+            } else if (uuid is BaseResponse.Failure) {
+                _isPatchOmniCellOtp.value = uuid
             }
         }
     }
