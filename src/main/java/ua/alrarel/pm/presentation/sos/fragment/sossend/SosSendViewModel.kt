@@ -62,7 +62,7 @@ class SosSendViewModel(application: Application) : AndroidViewModel(application)
 
     fun postSosRequest() {
         viewModelScope.launch {
-            // The UUID is fetched before every request; on Failure nothing is posted and
+            // The UUID is fetched before every request; on Failure no request is sent and
             // isSendSosRequest receives that Failure.
             when (val uuid = getUuidUseCase()) {
                 is BaseResponse.Failure -> {
