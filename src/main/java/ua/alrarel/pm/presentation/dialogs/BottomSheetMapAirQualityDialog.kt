@@ -35,11 +35,12 @@ class BottomSheetMapAirQualityDialog() : BottomSheetDialogFragment() {
 
     private var activity: Activity? = null
     private var airQuality: AirQuality? = null
-    private var listener: OnUpdateListener? = null
+    var listener: OnUpdateListener? = null
 
     /**
-     * Reached only through newInstance. The activity, reading and listener are held as plain
-     * fields rather than in arguments.
+     * Reached only through newInstance. The activity and listener are held as plain fields; the
+     * reading also goes into arguments, where a restored sheet reads it back, and the host sets a
+     * restored sheet's listener again.
      */
     private constructor(
         activity: Activity?,
@@ -54,13 +55,16 @@ class BottomSheetMapAirQualityDialog() : BottomSheetDialogFragment() {
     companion object {
 
         private const val TAG = "BottomSheetMapAirQualityDialog"
+        private const val EXTRA_AIR_QUALITY = "extra_air_quality"
 
         fun newInstance(
             activity: Activity?,
             airQuality: AirQuality?,
             listener: OnUpdateListener?
         ): BottomSheetDialogFragment {
-            return BottomSheetMapAirQualityDialog(activity, airQuality, listener)
+            return BottomSheetMapAirQualityDialog(activity, airQuality, listener).apply {
+                arguments = Bundle().apply { putParcelable(EXTRA_AIR_QUALITY, airQuality) }
+            }
         }
     }
 
@@ -120,6 +124,8 @@ class BottomSheetMapAirQualityDialog() : BottomSheetDialogFragment() {
             drawable.startTransition(500)
         }
 
+        // A restored sheet has no reading in its field and takes it from its arguments.
+        airQuality = airQuality ?: arguments?.getParcelable(EXTRA_AIR_QUALITY)
         // Content is drawn from the passed reading before the observer is attached, so the sheet
         // is filled while the refresh is pending.
         setContent()

@@ -31,7 +31,7 @@ class BottomSheetMapLayers2Dialog() : BottomSheetDialogFragment() {
      */
     private var activity: Activity? = null
     private var eMapType: EMapType? = null
-    private var listener: OnClickListener? = null
+    var listener: OnClickListener? = null
     private lateinit var binding: BottomsheetMapLayers2LayoutBinding
 
     private constructor(
@@ -188,7 +188,7 @@ class BottomSheetMapLayers2Dialog() : BottomSheetDialogFragment() {
         ): BottomSheetDialogFragment {
             val arguments = Bundle()
             // EMapType is stored as a Parcelable, so it survives recreation. The activity and
-            // listener are held only in fields.
+            // listener are held only in fields; the host sets a restored sheet's listener again.
             arguments.putParcelable(EXTRA_MAP_TYPE, eMapType)
 
             return BottomSheetMapLayers2Dialog(activity, listener).apply {

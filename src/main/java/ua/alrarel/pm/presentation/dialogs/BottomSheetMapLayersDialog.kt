@@ -34,7 +34,7 @@ class BottomSheetMapLayersDialog() : BottomSheetDialogFragment() {
     private var isAirAlertEnable: Boolean = false
     private var isOtherAlertEnable: Boolean = false
     private var isAirQualityEnable: Boolean = false
-    private var listener: OnClickListener? = null
+    var listener: OnClickListener? = null
     private lateinit var binding: BottomsheetMapLayersLayoutBinding
 
     private constructor(
@@ -225,7 +225,8 @@ class BottomSheetMapLayersDialog() : BottomSheetDialogFragment() {
         ): BottomSheetDialogFragment {
             val arguments = Bundle()
             // The map type and the flags go into arguments, so they survive recreation. The
-            // activity and listener are held only in fields.
+            // activity and listener are held only in fields; the host sets a restored sheet's
+            // listener again.
             arguments.putParcelable(EXTRA_MAP_TYPE, eMapType)
             arguments.putBoolean(EXTRA_IS_AIR_ALERT_ENABLE, isAirAlertEnable)
             arguments.putBoolean(EXTRA_IS_OTHER_ALERT_ENABLE, isOtherAlertEnable)

@@ -28,7 +28,7 @@ class BottomSheetMapLocationRequestDialog() :
 
     private lateinit var binding: BottomsheetMapLocationRequestBinding
     private var activity: Activity? = null
-    private var listener: OnClickListener? = null
+    var listener: OnClickListener? = null
     private var isOpenSettings = false
 
     /**
@@ -53,8 +53,9 @@ class BottomSheetMapLocationRequestDialog() :
     }
 
     /**
-     * Activity and listener live only in this instance; one built through the empty constructor
-     * has neither, and its show() does nothing.
+     * Activity and listener live only in this instance; one built through the empty constructor,
+     * as a restored sheet is, has no activity, so its show() does nothing, and gets its listener
+     * from the host.
      */
     private constructor(activity: Activity?, listener: OnClickListener?) : this() {
         this.activity = activity

@@ -37,15 +37,16 @@ class BottomSheetMapProfileDialog : BottomSheetDialogFragment {
 
     private lateinit var binding: BottomsheetMapProfileLayoutBinding
     private var activity: Activity? = null
-    private var listener: OnClickListener? = null
+    var listener: OnClickListener? = null
     private var user: UserWithLocation? = null
     private var isSelf = false
 
     constructor() : super()
 
     /**
-     * Only newInstance sets these. An instance built through the public no-argument constructor
-     * has both null, so show() does nothing and the buttons only dismiss.
+     * Only newInstance sets these. An instance built through the public no-argument constructor,
+     * as a restored sheet is, has no activity, so show() does nothing, and gets its listener from
+     * the host.
      */
     private constructor(activity: Activity?, listener: OnClickListener?) : this() {
         this.activity = activity
@@ -290,7 +291,7 @@ class BottomSheetMapProfileDialog : BottomSheetDialogFragment {
 
         /**
          * User and isSelf travel in the arguments bundle, while activity and listener are kept
-         * only in fields.
+         * only in fields; the host sets a restored sheet's listener again.
          */
         fun newInstance(activity: Activity?, listener: OnClickListener?, user: UserWithLocation, isSelf: Boolean): BottomSheetDialogFragment {
             val bundle = Bundle().apply {

@@ -1,8 +1,12 @@
 package ua.alrarel.pm.domain.airquality.entity
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Only id, position and timestamps are required; the index and every reading may be null.
  */
+@Parcelize
 data class AirQuality(
 
 	var id: Int,
@@ -20,4 +24,4 @@ data class AirQuality(
 	var humidity: Int?,
 	var pressure: Int?,
 	var wind: Int?
-)
+) : Parcelable

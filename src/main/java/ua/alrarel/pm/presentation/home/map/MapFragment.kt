@@ -138,6 +138,15 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
         setListeners()
         setObservers()
+        // Sheets the system restored were built without a listener; they get this view's ones.
+        childFragmentManager.fragments.forEach {
+            when (it) {
+                is BottomSheetMapLayersDialog -> it.listener = layersListener
+                is BottomSheetMapLocationRequestDialog -> it.listener = locationRequestListener
+                is BottomSheetMapProfileDialog -> it.listener = profileListener
+                is BottomSheetMapAirQualityDialog -> it.listener = AirQualityUpdateListener(this)
+            }
+        }
 
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?)?.getMapAsync(this)
 

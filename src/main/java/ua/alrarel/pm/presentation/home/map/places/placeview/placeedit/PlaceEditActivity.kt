@@ -325,6 +325,9 @@ class PlaceEditActivity : BaseActivity(), OnMapReadyCallback {
         ).show(supportFragmentManager, "BottomSheetMapLayers2Dialog")
       }
     }
+    // A sheet the system restored was built without a listener.
+    (supportFragmentManager.findFragmentByTag("BottomSheetMapLayers2Dialog") as BottomSheetMapLayers2Dialog?)
+      ?.listener = dialogAlertListener
     binding.btnSave.setOnClickListener {
       savePlace()
     }

@@ -285,6 +285,9 @@ class FragmentCreatePlaceStep2 : Fragment(), OnMapReadyCallback {
                     .show(parentFragmentManager, BottomSheetMapLayers2Dialog::class.java.simpleName)
             }
         }
+        // A sheet the system restored was built without a listener.
+        (parentFragmentManager.findFragmentByTag(BottomSheetMapLayers2Dialog::class.java.simpleName)
+            as BottomSheetMapLayers2Dialog?)?.listener = dialogAlertListener
 
         binding.btnNext.setOnClickListener {
             if (!isMapReady) return@setOnClickListener
