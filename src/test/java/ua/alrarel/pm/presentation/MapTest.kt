@@ -41,6 +41,7 @@ import ua.alrarel.pm.data.AccountRepositoryImpl
 import ua.alrarel.pm.data.database.MainDataBase
 import ua.alrarel.pm.data.network.ApiFactory
 import ua.alrarel.pm.domain.response.BaseResponse
+import ua.alrarel.pm.presentation.dialogs.BottomSheetMapLayersDialog
 import ua.alrarel.pm.presentation.home.HomeActivity
 import ua.alrarel.pm.presentation.home.map.MapFragment
 import ua.alrarel.pm.presentation.home.map.UserListAdapter
@@ -52,6 +53,8 @@ import ua.alrarel.pm.presentation.home.map.profile.GroupUserProfileActivity
 import ua.alrarel.pm.presentation.services.LocationService
 import ua.alrarel.pm.utils.AccountEStrickerStore
 import ua.alrarel.pm.utils.ConfigPreferencesManager
+import ua.alrarel.pm.utils.EMapType
+import ua.alrarel.pm.utils.StoreMapType
 
 /**
  * The map tab, groups and members, and notifications: one user signed in
@@ -194,6 +197,21 @@ class MapTest {
             .requireView().findViewById<View>(R.id.btn_air_alert_map)!!.performClick()
         // read past the repository, whose loadConfig would also overwrite the app's stored config
         waitFor { ConfigPreferencesManager.getPreferencesFromInt(runBlocking { ApiFactory.apiService.getConfig(me).body()!!.preferences }).isAirAlert }
+    }
+
+    @Test
+    fun mapLayers_sheetRestoredWithTheScreen_mapTypeStillSaved() {
+        groupOf(signIn("380501110093", true), "Home")
+        val map = home().second
+        map.requireView().findViewById<View>(R.id.btn_map_layers)!!.performClick()
+        waitFor { map.childFragmentManager.fragments.any { it is BottomSheetMapLayersDialog && it.view != null } }
+
+        // Rotation: the screen, the map and the sheet are rebuilt by the system.
+        val restored = (opened.last().recreate().get() as HomeActivity).supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment_activity_home)!!.childFragmentManager.fragments.first().childFragmentManager
+        waitFor { restored.fragments.any { it is BottomSheetMapLayersDialog && it.view != null } }
+        restored.fragments.first { it is BottomSheetMapLayersDialog }.requireView().findViewById<View>(R.id.btn_map_hybrid)!!.performClick()
+        waitFor { runBlocking { StoreMapType(app).fetchInitialPreferences() } == EMapType.HYBRID }
     }
 
     @Test
